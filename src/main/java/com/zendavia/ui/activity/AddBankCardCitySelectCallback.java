@@ -1,0 +1,25 @@
+package com.zendavia.ui.activity;
+
+import com.zendavia.utils.city.CityCallback;
+
+/**
+ * 添加银行卡城市选择回调
+ * 
+ */
+class AddBankCardCitySelectCallback implements CityCallback {
+
+	final AddBankCardAcitvity activity;
+	
+	AddBankCardCitySelectCallback(AddBankCardAcitvity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelect(String bankId) {
+
+		this.activity.bankId = bankId;
+		
+	}
+
+	
+}

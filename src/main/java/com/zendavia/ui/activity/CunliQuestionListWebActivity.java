@@ -1,0 +1,38 @@
+package com.zendavia.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.zendavia.ui.base.BaseActivity;
+
+public class CunliQuestionListWebActivity extends BaseActivity
+{
+  private static Activity instance;
+  private String questionUrl;
+  private WebView webView;
+
+  private void loadDetailPage()
+  {
+    this.webView.setVisibility(View.VISIBLE);
+    // JavaScript is enabled before the page loads.
+    this.webView.getSettings().setJavaScriptEnabled(true);
+    this.webView.setWebViewClient(new QuestionWebViewClient(this));
+    this.webView.loadUrl(this.questionUrl);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    instance = this;
+    setTitle("详情");
+    setContentLayout(2130903135);
+    this.webView = ((WebView)findViewById(2131230973));
+    // The "questionid" extra must be a String; any other type throws ClassCastException at this
+    // cast.
+    this.questionUrl = ("https://www.lending.example/invest/help/questionDetail.action?questionid=" + (String)getIntent().getExtras().get("questionid"));
+    loadDetailPage();
+  }
+}

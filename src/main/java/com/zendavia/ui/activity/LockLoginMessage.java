@@ -1,0 +1,21 @@
+package com.zendavia.ui.activity;
+
+import com.zendavia.R;
+
+public enum LockLoginMessage {
+	YSshi(R.string.ysshi),
+	Introduction_New(R.string.lock_login_msg),
+	Introduction(R.string.choose_pattern),
+	ChoiceTooShort(R.string.too_short_pattern),
+	FirstChoiceValid(R.string.forget_pattern),
+	ConfirmWrong(R.string.pattern_not_match),
+	NeedToConfirm(R.string.yet_again);
+
+	final int messageResId;
+	
+	LockLoginMessage(int messageResId) {
+		this.messageResId = messageResId;
+	}
+	
+
+}

@@ -1,0 +1,22 @@
+package com.zendavia.ui.activity;
+
+import android.view.View;
+import com.zendavia.utils.DateUtils2;
+
+class LoginNextClickListener implements View.OnClickListener {
+
+	final CunliLoginAcitvity activity;
+
+	LoginNextClickListener(CunliLoginAcitvity acitvity) {
+		this.activity = acitvity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!DateUtils2.isRapidRepeat()) {
+			// 忽略快速重复点击
+			activity.submitLogin();
+		}
+		
+	}
+}

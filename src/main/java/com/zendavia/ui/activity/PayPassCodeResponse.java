@@ -1,0 +1,32 @@
+package com.zendavia.ui.activity;
+
+import com.zendavia.net.ResponseCallback;
+import com.zendavia.ui.dao.ResetPassword;
+import com.zendavia.utils.AppLog;
+import com.zendavia.utils.JsonUtils;
+
+class PayPassCodeResponse implements ResponseCallback {
+
+    final CunliFrogetPayPassActivity activity;
+
+    PayPassCodeResponse(CunliFrogetPayPassActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(String responseStr, boolean isSuccess) {
+        AppLog.logVerbose("response====" + responseStr);
+        ResetPassword resetPassword = JsonUtils.fromJson2(responseStr, ResetPassword.class);
+        if (resetPassword != null) {
+            if (resetPassword.getResult().equals("0")) {
+
+                // 请求验证码成功
+                activity.verifyCode = resetPassword.getVerifyCode();
+
+            } else {
+                AppLog.showShortToast(activity, resetPassword.getTip());
+            }
+        }
+        activity.stoploading();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zendavia.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 问答条目点击事件
+ * 
+ */
+class QuestionItemClickListener2 implements AdapterView.OnItemClickListener {
+
+	final CunliSearchQuestionListActivity activity;
+
+	QuestionItemClickListener2(CunliSearchQuestionListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		Intent intent = new Intent(activity,CunliQuestionListWebActivity.class);
+		intent.putExtra("questionid", activity.questionItems.get(position).getQid());    
+		activity.startActivity(intent);      
+		
+	}
+	
+}

@@ -1,0 +1,127 @@
+package com.zendavia.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.Toast;
+
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zendavia.R;
+
+import java.util.List;
+
+/**
+ * Carousel adapter; when looping is on it reports a huge count and maps each position back onto
+ * the image list.
+ */
+public class LoopImageAdapter extends BaseAdapter{
+
+	Context context;
+	private List<String> images;
+	List<String> titles;
+	private int realCount;
+	private boolean loop; 
+	private g_2 imageLoader; // 图片加载类
+	private com.a.a.b.d_2 options; // 配置
+
+
+	public LoopImageAdapter(Context context,List<String> images,List<String> titles){
+	   this.context = context;
+	   this.images = images;
+	   this.titles = titles;
+	   // realCount is read only once here, so looped positions do not see later changes to the
+	   // list size.
+	   if(images!=null){
+		   this.realCount = images.size();
+	   }
+	   this.loop = false;   
+	   // 获取图片加载实例
+		imageLoader = g_2.a();
+		// 初始化参数
+		imageLoader.a(com.a.a.b.h.a(context));
+
+		// 图片显示配置
+		options = new f_2()
+		   .a(R.drawable.load_img_min)
+			.c(R.drawable.load_img_min)
+			.d(R.drawable.load_img_min)
+			.a(true)
+			.b(false)
+		 .a();		
+	}
+	
+	/**
+	 * Example: with 5 images and looping on, position 12 maps to 12 % 5 = 2; without looping the
+	 * position is used as is.
+	 */
+	private int toRealPosition(int position) {
+		
+		return loop ? position % realCount :position;
+	}
+	
+
+	/**
+	 * Returns the adapter so the call can be chained after the constructor.
+	 */
+	public LoopImageAdapter setLoop(boolean loop) {
+		this.loop = loop;
+		return this;
+	}
+
+	
+	@Override
+	public int getCount() {
+		// Integer.MAX_VALUE lets the carousel scroll forward almost without end, and
+		// toRealPosition folds positions back.
+		return loop ? Integer.MAX_VALUE : images.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		
+		LoopImageViewHolder holder;
+		
+		if(convertView == null){
+			holder = new LoopImageViewHolder();
+			
+			// Each row is a bare ImageView created in code at full size and stretched with FIT_XY.
+			convertView = new ImageView(context);
+			holder.image = (ImageView) convertView;
+			holder.image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				                          ViewGroup.LayoutParams.MATCH_PARENT));
+			holder.image.setScaleType(ScaleType.FIT_XY);
+			convertView.setTag(holder);
+		}else{
+			holder = (LoopImageViewHolder) convertView.getTag(); 	
+		}
+		
+		imageLoader.a(images.get(toRealPosition(position)),holder.image,options);
+		// A new listener is set on every bind, and it shows the title for the real position only
+		// when titles were given.
+		holder.image.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+					if(titles!=null){
+						Toast.makeText(context, titles.get(toRealPosition(position)), 1).show();
+					}
+			}
+		});
+
+		return convertView;
+	}
+}
