@@ -86,10 +86,10 @@ public class MainActivity extends FragmentActivity {
 		messageFragment = new HotProjectFragment();
 		mineFragment = new AccountFragment();
 		fragments = new Fragment[] { homeFragment, messageFragment, mineFragment };
-		FragmentTransaction transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.main_content, homeFragment)
-				.a(R.id.main_content, messageFragment).b(messageFragment)
-				.c(homeFragment).a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.main_content, homeFragment)
+				.add(R.id.main_content, messageFragment).hide(messageFragment)
+				.show(homeFragment).commit();
 	}
 
 	public static Bitmap loadBitmap(Context context, int resId) {
@@ -243,12 +243,12 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public void switchTab(int tabIndex) {
 		if (currentTab != tabIndex) {
-			FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-			fragmentTransaction.b(fragments[currentTab]);
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.hide(fragments[currentTab]);
 			if (!fragments[tabIndex].isAdded()) {
-				fragmentTransaction.a(R.id.main_content, fragments[tabIndex]);
+				fragmentTransaction.add(R.id.main_content, fragments[tabIndex]);
 			}
-			fragmentTransaction.c(fragments[tabIndex]).a();
+			fragmentTransaction.show(fragments[tabIndex]).commit();
 		}
 		tabButtons[currentTab].setSelected(false);// 更新按钮状态
 		tabButtons[tabIndex].setSelected(true);
@@ -488,12 +488,12 @@ public class MainActivity extends FragmentActivity {
 			startActivity(new Intent(activityContext, CunliLoginAcitvity.class));
 		} else {
 			if (currentTab != clickedTab) {
-				FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-				fragmentTransaction.b(fragments[currentTab]);
+				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.hide(fragments[currentTab]);
 				if (!fragments[clickedTab].isAdded()) {
-					fragmentTransaction.a(R.id.main_content, fragments[clickedTab]);
+					fragmentTransaction.add(R.id.main_content, fragments[clickedTab]);
 				}
-				fragmentTransaction.c(fragments[clickedTab]).a();
+				fragmentTransaction.show(fragments[clickedTab]).commit();
 			}
 			tabButtons[currentTab].setSelected(false);
 			tabButtons[clickedTab].setSelected(true);

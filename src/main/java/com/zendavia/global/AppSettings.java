@@ -18,4 +18,6 @@ public class AppSettings {
 	public static String userToken;
 
 	public static String userName;
+
+	public static boolean networkAvailable;
 }

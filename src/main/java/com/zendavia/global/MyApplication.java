@@ -7,9 +7,8 @@ import android.content.Context;
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.easemob.DemoHXSDKHelper;
 import com.easemob.EMCallBack;
 import com.zendavia.R;
@@ -83,8 +82,8 @@ public class MyApplication extends Application {
         builder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;  // 设置为铃声、震动、呼吸灯闪烁都要
         JPushInterface.setDefaultPushNotificationBuilder(builder);
         
-		h config = new j(getApplicationContext()).a(3).a().a(new com.a.a.a.a.b.c_2()).a(com.a.a.b.a.h.LIFO).b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
 		// The helper exists from class load but is only initialised here, after push and image
 		// setup.
 		hxSdkHelper.onInit(appContext);

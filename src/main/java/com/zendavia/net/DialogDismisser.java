@@ -1,6 +1,6 @@
 package com.zendavia.net;
 
-import app.base.DismissListener;
+import com.zendavia.ui.base.DismissListener;
 
 class DialogDismisser implements DismissListener {
 	final RequestHandler handler;

@@ -40,7 +40,7 @@ public class NetworkErrorDialog {
      * listener.
      */
     public void showNetworkError(View.OnClickListener listener) {
-    	new CustomDialogBuilder2(context).builder().setMsg("请检测网络连接")
+    	new CustomDialogBuilder2(context).builder().setMessage("请检测网络连接")
 				.setPositiveButton("确定", listener).show();
     	
     }

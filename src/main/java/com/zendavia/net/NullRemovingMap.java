@@ -3,21 +3,20 @@ package com.zendavia.net;
 import java.util.HashMap;
 
 /**
- * Putting a null value removes the key instead, so put never stores null. A non-String key or
- * value throws ClassCastException.
+ * Putting a null value removes the key instead, so put never stores null.
  */
-public class NullRemovingMap extends HashMap {
+public class NullRemovingMap<K, V> extends HashMap<K, V> {
 	
-	public String putOrRemove(String k, String v) {
+	public V putOrRemove(K k, V v) {
 		if (v != null) {
-			return (String) super.put(k, v);
+			return super.put(k, v);
 		} else {
-			return (String) super.remove(k);
+			return super.remove(k);
 		}
 	}
 
 	@Override
-	public Object put(Object k, Object v) {
-		return putOrRemove((String) k, (String) v);
+	public V put(K k, V v) {
+		return putOrRemove(k, v);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.base.BaseActivity;
+import com.zendavia.ui.base.BaseActivity;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ class BackClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     // Logout runs before the dialog is dismissed.
-    CunliPlayActivity.logoutAndFinish();
+    CunliPlayActivity.finishInstance();
     dialog.dismiss();
   }
 }

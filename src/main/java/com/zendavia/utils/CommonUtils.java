@@ -213,9 +213,9 @@ public class CommonUtils {
 	/**
 	 * 金额格式化为千分位并保留两位小数
 	 * 
-	 * @Title formatAmount
+	 * @Title formatMoney
 	 */
-	public static String formatAmount(String amount) {
+	public static String formatMoney(String amount) {
 		String result;
 		// Null or empty input yields "".
 		if (amount != null && amount.length() >= 1) {
@@ -261,13 +261,13 @@ public class CommonUtils {
 		String str = updateType == 1 ? "该版本需要强制更新,请下载更新版本"
 				: "检测到新版本,是否更新版本？";
 		CustomDialogBuilder2 builder = new CustomDialogBuilder2(context).builder();
-		builder.cancelable(false);
-		builder.title("更新提示");
-		builder.message(str);
+		builder.setCancelable(false);
+		builder.setTitle("更新提示");
+		builder.setMessage(str);
 		// A null targetClass opens the download link. Otherwise that activity is started.
-		builder.positiveButton("确认下载", new UpdateClickListener(targetClass, updateType,
-				builder, context)).negativeButton("取消", new ExitClickListener(updateType));
-		builder.showDialog();
+		builder.setPositiveButton("确认下载", new UpdateClickListener(targetClass, updateType,
+				builder, context)).setNegativeButton("取消", new ExitClickListener(updateType));
+		builder.show();
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class DataLayout extends LinearLayout
   int day = 0;
   int month = 0;
   int year = 0;
-  private com.lee.wheel.widget.i selectListener = new WheelSelectListener(this);
+  private com.lee.wheel.widget.TosAdapterView.OnItemSelectedListener selectListener = new WheelSelectListener(this);
 
   static
   {
@@ -182,10 +182,10 @@ public class DataLayout extends LinearLayout
     ((WheelAdapter)this.monthWheel.getAdapter()).setItems(this.months);
     ((WheelAdapter)this.yearWheel.getAdapter()).setItems(this.years);
     updateDays(currentYear, currentMonth, currentDay);
-    this.monthWheel.a(currentMonth, true);
+    this.monthWheel.setSelection(currentMonth, true);
     // A current year outside 1965..2065 gives an index outside the year list.
-    this.yearWheel.a(currentYear - 1965, true);
+    this.yearWheel.setSelection(currentYear - 1965, true);
     // Day positions are zero-based, so day 1 is position 0.
-    this.dayWheel.a(currentDay - 1, true);
+    this.dayWheel.setSelection(currentDay - 1, true);
   }
 }

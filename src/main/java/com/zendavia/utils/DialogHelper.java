@@ -63,7 +63,7 @@ public class DialogHelper {
 	    
 	    int width = WindowManager.LayoutParams.WRAP_CONTENT;
 	    // Fixed 250 dp height, converted to pixels for the screen density.
-	    int height = DensityUtils.dip2px(context, 250);
+	    int height = DensityUtils.dpToPx(context, 250);
 	    dialogWindow.setLayout(width, height);
 	    PickerView pickerView2 = new PickerView(context, editText1,
 				editText2, list1, list2, dialog, tableview1, tableview2);
@@ -89,7 +89,7 @@ public class DialogHelper {
 
 		int width = WindowManager.LayoutParams.WRAP_CONTENT;
 	    // The single-list variant uses a 200 dp height.
-	    int height = DensityUtils.dip2px(context, 200);
+	    int height = DensityUtils.dpToPx(context, 200);
 	    dialogWindow.setLayout(width, height);
 		PickerView pickerView2 = new PickerView(context, editText, list1,
 				list2, dialog, tableview1);

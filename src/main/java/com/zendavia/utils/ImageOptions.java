@@ -1,6 +1,6 @@
 package com.zendavia.utils;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zendavia.R;
 
 /**
@@ -9,12 +9,12 @@ import com.zendavia.R;
 public class ImageOptions {
 
 	// 图片加载共用的显示配置
-	public static com.a.a.b.d_2 displayOptions = new f_2()
-			.b(R.drawable.home)
-			.c(R.drawable.home)
-			.d(R.drawable.home)
-			.a(true)
-			.c(true)
-			.a(new com.a.a.b.c.b_2(180))
-			.a();
+	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.home)
+			.showImageForEmptyUri(R.drawable.home)
+			.showImageOnFail(R.drawable.home)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(180))
+			.build();
 }

@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Shared static Gson instance; Gson is thread-safe, so all callers can reuse it.
  */
@@ -36,8 +39,8 @@ public class JsonUtils {
 	public static Map<String, Object> parseInvest(String data) {
 		Map<String, Object> map = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("invest");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("invest");
 			// Created only after the node is found, so on a JsonError the method returns null
 			// rather than a partly filled map.
 			map = new LinkedHashMap<String,Object>();
@@ -48,7 +51,7 @@ public class JsonUtils {
 				map.put(key, value);
 			} 
 
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			map = null;
 		}
@@ -58,8 +61,8 @@ public class JsonUtils {
 	public static Map<String, Object> parseAmountDetail(String data) {
 		Map<String, Object> map = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("amountdetail");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("amountdetail");
 			map = new LinkedHashMap<String,Object>();
 			for (Iterator<String> iterator = node.keys(); iterator.hasNext();) {
 				String key = iterator.next();
@@ -67,7 +70,7 @@ public class JsonUtils {
 				map.put(key, value);
 			} 
 
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			map = null;
 		}
@@ -77,8 +80,8 @@ public class JsonUtils {
 	public static Map<String, Object> parseExtend(String data) {
 		Map<String, Object> map = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("extend");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("extend");
 			map = new LinkedHashMap<String,Object>();
 			for (Iterator<String> iterator = node.keys(); iterator.hasNext();) {
 				String key = iterator.next();
@@ -86,7 +89,7 @@ public class JsonUtils {
 				map.put(key, value);
 			} 
 
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			map = null;
 		}
@@ -97,8 +100,8 @@ public class JsonUtils {
 	public static Map<String, Object> parseSubjectInfo(String data) {
 		Map<String, Object> map = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("标的信息");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("标的信息");
 			map = new LinkedHashMap<String,Object>();
 			for (Iterator<String> iterator = node.keys(); iterator.hasNext();) {
 				String key = iterator.next();
@@ -106,7 +109,7 @@ public class JsonUtils {
 				map.put(key, value);
 			} 
 
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			map = null;
 		}
@@ -119,8 +122,8 @@ public class JsonUtils {
 	public static List<Map<String, String>> parseVInfo(String data) {
 		List<Map<String, String>> list = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("vInfo");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("vInfo");
 			 
 			 list = new ArrayList<Map<String, String>>();
 			 Map<String, String> map = new LinkedHashMap<String, String>();
@@ -130,7 +133,7 @@ public class JsonUtils {
 				  map = new Gson().fromJson(value, map.getClass());
 				list.add(map);
 			}
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			list = null;
 		}
@@ -143,8 +146,8 @@ public class JsonUtils {
 	public static List<Map<String, String>> parseMInfo(String data) {
 		List<Map<String, String>> list = null;
 		try {
-			JsonTools.JsonNode node = new JsonTools.JsonNode(data);
-			node = node.getNode("mInfo");
+			JSONObject node = new JSONObject(data);
+			node = node.getJSONObject("mInfo");
 			  
 			 list = new ArrayList<Map<String, String>>();
 			 Map<String, String> map = new LinkedHashMap<String, String>();
@@ -154,7 +157,7 @@ public class JsonUtils {
 				  map = new Gson().fromJson(value, map.getClass());
 				list.add(map);
 			}
-		} catch (JsonTools.JsonError e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 			list = null;
 		}

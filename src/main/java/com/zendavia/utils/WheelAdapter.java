@@ -23,8 +23,8 @@ public class WheelAdapter extends BaseAdapter
   {
     this.layout = layout;
     this.context = context;
-    // The 50 is converted once here with DensityUtils.toPixelSize.
-    this.itemHeight = (int) DensityUtils.toPixelSize(context, this.itemHeight);
+    // The 50 is converted once here with DensityUtils.dpToPx.
+    this.itemHeight = (int) DensityUtils.dpToPx(context, this.itemHeight);
   }
 
   public void setItems(ArrayList<WheelItem> items)
@@ -57,13 +57,13 @@ public class WheelAdapter extends BaseAdapter
   @Override
   public View getView(int position, View convertView, ViewGroup parent)
   {
-    com.lee.wheel.a_2 itemText = null;
+    com.lee.wheel.WheelTextView itemText = null;
     View itemView;
     if (convertView == null)
     {
-      itemView = new com.lee.wheel.a_2(this.context);
-      itemView.setLayoutParams(new com.lee.wheel.widget.o(this.itemWidth, this.itemHeight));
-      itemText = (com.lee.wheel.a_2)itemView;
+      itemView = new com.lee.wheel.WheelTextView(this.context);
+      itemView.setLayoutParams(new com.lee.wheel.widget.TosGallery.LayoutParams(this.itemWidth, this.itemHeight));
+      itemText = (com.lee.wheel.WheelTextView)itemView;
       itemText.setGravity(17);
       // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 20 dip.
       itemText.setTextSize(1, 20.0F);
@@ -74,7 +74,7 @@ public class WheelAdapter extends BaseAdapter
       itemView = convertView;
     }
     if (itemText == null)
-      itemText = (com.lee.wheel.a_2)itemView;
+      itemText = (com.lee.wheel.WheelTextView)itemView;
     WheelItem item = (WheelItem)this.items.get(position);
     itemText.setText(item.label);
     // Colour is reapplied per row because recycled views keep the previous row's colour.

@@ -3,7 +3,7 @@ package com.zendavia.utils;
 import android.view.View;
 
 class WheelSelectListener
-  implements com.lee.wheel.widget.i
+  implements com.lee.wheel.widget.TosAdapterView.OnItemSelectedListener
 {
   final DataLayout layout;
 
@@ -16,12 +16,12 @@ class WheelSelectListener
    * Nothing-selected callback, no action.
    */
   @Override
-  public void a(com.lee.wheel.widget.c_2<?> wheel)
+  public void onNothingSelected(com.lee.wheel.widget.TosAdapterView<?> wheel)
   {
   }
 
   @Override
-  public void a(com.lee.wheel.widget.c_2<?> wheel, View view, int position, long id)
+  public void onItemSelected(com.lee.wheel.widget.TosAdapterView<?> wheel, View view, int position, long id)
   {
     // The position indexes the list behind the matching wheel, so each list must equal its
     // adapter's items.

@@ -124,7 +124,7 @@ public class AccessPhoneCodeActivity extends BaseActivity
         TopBarView topBarView = (TopBarView) this.findViewById(R.id.topbar_view_xml_id);
 
         
-        topBarView.setupTopBar(title, "返回", "",true,false);
+        topBarView.setup(title, "返回", "",true,false);
         topBarView.setLiftOnclick(null);
         
          

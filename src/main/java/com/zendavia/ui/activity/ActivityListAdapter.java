@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 import com.zendavia.fx.onekeyshare.OnekeyShare;
 import com.zendavia.ui.dao.MyActivityItem;
@@ -96,11 +96,11 @@ public class ActivityListAdapter extends BaseAdapter {
 		}
 		
 		// 使用ImageLoader加载图片
-		g_2 imageLoader = g_2.a();
-		com.a.a.b.d_2 options = new f_2().
-				a(new com.a.a.b.c.b_2(4)).
-				a();
-		imageLoader.a(picUrl, holder.image, options);
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().
+				displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(4)).
+				build();
+		imageLoader.displayImage(picUrl, holder.image, options);
 		
 		holder.content.setOnClickListener(new View.OnClickListener() {
 
@@ -108,26 +108,26 @@ public class ActivityListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if(actionUrl.contains("/h5/invest/redpack.jsp")){
 					if(LoginSuccessUtil.isLogin(context)){
-						Intent intent = new Intent(context, WebViewActivity.class);
-						intent.putExtra("url", actionUrl);
+						Intent intent = new Intent(context, CunliActivityListWebActivity.class);
+						intent.putExtra("actionUrl", actionUrl);
 						context.startActivity(intent);
 						
 						return;
 					}else{
-						Intent intent = new Intent(context, WebViewActivity.class);
-						intent.putExtra("url", actionUrl);
+						Intent intent = new Intent(context, CunliActivityListWebActivity.class);
+						intent.putExtra("actionUrl", actionUrl);
 						context.startActivity(intent);
 						
 					}
 				}else if(actionUrl.contains("/h5/invest/redpack_summary.jsp")){
 					if(LoginSuccessUtil.isLogin(context)){
-						Intent intent = new Intent(context, WebViewActivity.class);
-						intent.putExtra("url", actionUrl);
+						Intent intent = new Intent(context, CunliActivityListWebActivity.class);
+						intent.putExtra("actionUrl", actionUrl);
 						context.startActivity(intent);
 						
 						return;
 					}else{
-						Intent intent = new Intent(context, LoginAcitvity.class);
+						Intent intent = new Intent(context, CunliLoginAcitvity.class);
 						context.startActivity(intent);
 					}
 				}else if(actionUrl.contains("/h5/invest/friends.jsp")){
@@ -135,8 +135,8 @@ public class ActivityListAdapter extends BaseAdapter {
 						share(actionUrl, items.get(position).getPicUrl());
 					}
 				}else{
-					Intent intent = new Intent(context, WebViewActivity.class);
-					intent.putExtra("url", actionUrl);
+					Intent intent = new Intent(context, CunliActivityListWebActivity.class);
+					intent.putExtra("actionUrl", actionUrl);
 					context.startActivity(intent);
 				}
 				

@@ -58,7 +58,7 @@ public class AddBankCardAcitvity extends BaseActivity implements OnClickListener
     
     private void initViews(){
         TopBarView topBarView = (TopBarView) this.findViewById(R.id.topbar_view_xml_id);
-        topBarView.setupTopBar("添加银行卡", "返回", "", true, false);
+        topBarView.setup("添加银行卡", "返回", "", true, false);
         topBarView.setLiftOnclick(null);
         anchorView = this.findViewById(R.id.main);
         

@@ -15,7 +15,7 @@ class AddBankCardCitySelectCallback implements CityCallback {
 	}
 
 	@Override
-	public void onSelect(String bankId) {
+	public void onSelected(String bankId) {
 
 		this.activity.bankId = bankId;
 		

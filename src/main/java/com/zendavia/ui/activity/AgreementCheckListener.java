@@ -11,7 +11,7 @@ class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener{
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.updateAgreementState(isChecked);
+		activity.setRefereeEnabled(isChecked);
 	}
 
 }

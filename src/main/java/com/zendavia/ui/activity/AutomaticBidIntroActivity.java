@@ -23,7 +23,7 @@ public class AutomaticBidIntroActivity extends BaseActivity {
         this.setContentView(R.layout.automatic_bid_intro_layout) ;
         instance = this;
         TopBarView topBarView = (TopBarView) this.findViewById(R.id.topbar_view_xml_id);
-        topBarView.setupTopBar("自动投标","返回", "", true, true);
+        topBarView.setup("自动投标","返回", "", true, true);
         topBarView.setLiftOnclick(null);
         
         View contractDetailTextView = this.findViewById(R.id.contract_detail_text_view_xml_id);

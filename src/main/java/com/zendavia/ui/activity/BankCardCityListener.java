@@ -12,7 +12,7 @@ class BankCardCityListener implements CityCallback {
     final AddBankCardAcitvity activity;
 
     @Override
-    public void onCitySelected(String city_code) {
+    public void onSelected(String city_code) {
         activity.cityCode = city_code;
         AppLog.logVerbose("province_code = " + activity.provinceCode + "  ; city_code = " + activity.cityCode);
     }

@@ -19,7 +19,7 @@ class BankCardItemClickListener2 implements AdapterView.OnItemClickListener {
 			String bankName = bankCard.getBankName();
 			String bankAccount = bankCard.getBankAccount();
 			String bankId = bankCard.getId();
-			MentionNowAcitvity.bankCardCallback.submitWithdraw(bankId, bankName, bankAccount);
+			MentionNowAcitvity.bankCardCallback.onResult(bankId, bankName, bankAccount);
 			SelectBankCardActivity.closeActivity();
 		}
 	}

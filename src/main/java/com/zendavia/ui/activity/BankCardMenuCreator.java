@@ -3,13 +3,13 @@ package com.zendavia.ui.activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c_2;
-import com.baoyz.swipemenulistview.d_2;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.zendavia.R;
 import com.zendavia.utils.DensityUtils;
 
-class BankCardMenuCreator implements c_2 {
+class BankCardMenuCreator implements SwipeMenuCreator {
 	final SelectBankCardActivity activity;
 
 	BankCardMenuCreator(SelectBankCardActivity activity) {
@@ -17,13 +17,13 @@ class BankCardMenuCreator implements c_2 {
 	}
 
 	@Override
-	public void a(a_2 menu) {
-		d_2 deleteItem = new d_2(
+	public void create(SwipeMenu menu) {
+		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
 				0x3F, 0x25)));
-		deleteItem.b(DensityUtils.dip2px(activity, 90.0F));
-		deleteItem.a(R.drawable.ic_action_discard);
-		menu.a(deleteItem);
+		deleteItem.setWidth(DensityUtils.dpToPx(activity, 90.0F));
+		deleteItem.setIcon(R.drawable.ic_action_discard);
+		menu.addMenuItem(deleteItem);
 	}
 }

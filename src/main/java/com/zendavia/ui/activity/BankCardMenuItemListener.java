@@ -1,9 +1,9 @@
 package com.zendavia.ui.activity;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener;
 
-class BankCardMenuItemListener implements h {
+class BankCardMenuItemListener implements OnMenuItemClickListener {
 	final SelectBankCardActivity activity;
 
 	BankCardMenuItemListener(SelectBankCardActivity activity) {
@@ -11,7 +11,7 @@ class BankCardMenuItemListener implements h {
 	}
 
 	@Override
-	public boolean a(int position, a_2 menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		switch (index) {
 		case 0:
 			String bankId = activity.bankCards.get(position).getId();

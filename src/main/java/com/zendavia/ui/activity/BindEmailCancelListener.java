@@ -15,11 +15,11 @@ class BindEmailCancelListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 SettingsStore.getInstance(CunliPlayActivity.instance)
-                        .saveBoolean("BINDEMAIL", false);
+                        .setBoolean("BINDEMAIL", false);
                 CommonUtils.hideKeyboard(activity.amountInput, activity);
                 activity.bindEmailDialog.dismiss();
 
-                CunliPlayActivity.logoutAndFinish();
+                CunliPlayActivity.finishInstance();
         }
 
 }

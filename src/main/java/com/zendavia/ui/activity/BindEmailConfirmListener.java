@@ -17,7 +17,7 @@ class BindEmailConfirmListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
                 SettingsStore.getInstance(CunliPlayActivity.instance)
-                        .saveString("SUCCESS", "0");
+                        .setString("SUCCESS", "0");
                 Intent intent = new Intent(CunliPlayActivity.instance,
                         CunliBindEmailActivity.class);
                 intent.putExtra("transId", transId);

@@ -26,7 +26,7 @@ class BuyResultCallback implements ResponseCallback {
 			case 0:
 				String trans_id = buy.getTrans_id();
 				String bindEmail = buy.getBindEmail();
-				activity.handleEmailBinding(activity.agreementCheckBox.isChecked(), bindEmail, trans_id);
+				activity.onBuySuccess(activity.refereeCheckBox.isChecked(), bindEmail, trans_id);
 				break;
 			case 1:
 				AppLog.showShortToast(activity, "参数错误");
@@ -36,7 +36,7 @@ class BuyResultCallback implements ResponseCallback {
 				break;
 			case 3:
 				//余额不足
-				activity.showInsufficientBalanceDialog();
+				activity.showRechargeDialog();
 				break;
 			case 4:
 				AppLog.showShortToast(activity, "购买失败,项目加入期已结束");
@@ -97,6 +97,6 @@ class BuyResultCallback implements ResponseCallback {
 				break;
 			}
 		}
-		activity.submitButton.setClickable(true);
+		activity.buyButton.setClickable(true);
 	}
 }

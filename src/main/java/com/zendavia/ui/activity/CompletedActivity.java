@@ -17,7 +17,7 @@ public class CompletedActivity extends BaseActivity {
         instance = this;
         this.setContentView(R.layout.completed_layout);
         TopBarView topBarView = (TopBarView) this.findViewById(R.id.topbar_view_xml_id);
-        topBarView.setupTopBar("提现完成", "返回", "", true, false);
+        topBarView.setup("提现完成", "返回", "", true, false);
         topBarView.setLiftOnclick(null);
     }
 

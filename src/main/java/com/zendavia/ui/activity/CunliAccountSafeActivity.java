@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 import com.zendavia.db.DbManager;
 import com.zendavia.global.AppSettings;
@@ -269,7 +269,7 @@ public class CunliAccountSafeActivity extends BaseActivity implements View.OnCli
 			String url = user.getUrl();
 			if (url != null) {		
 				
-				g_2.a().a(url, avatarView, ImageOptions.displayOptions);
+				ImageLoader.getInstance().displayImage(url, avatarView, ImageOptions.displayOptions);
 			}
 		} else {
 			avatarView.setImageResource(R.drawable.unlock_gesture_selected);

@@ -37,7 +37,7 @@ public class CunliBindEmailActivity extends BaseActivity implements View.OnClick
     showloading();
     HashMap<String, String> localHashMap = new NullRemovingMap();
     localHashMap.put("laneUrl", "http://app.example/invest/mobile/sendEmail.action");
-    localHashMap.put("uid", AppSettings.uid);
+    localHashMap.put("uid", AppSettings.currentAccount);
     localHashMap.put("transId", paramString2);
     localHashMap.put("bindEmail", paramString1);
     RequestHandler.create(activity).fetch(localHashMap, false, new BindEmailCallback(this, paramString1));
@@ -55,7 +55,7 @@ public class CunliBindEmailActivity extends BaseActivity implements View.OnClick
   {
     HashMap<String, String> localHashMap = new NullRemovingMap();
     localHashMap.put("laneUrl", "http://app.example/invest/mobile/getAssetStatistics.action");
-    localHashMap.put("uid", AppSettings.uid);
+    localHashMap.put("uid", AppSettings.currentAccount);
     RequestHandler.create(activity).fetch(localHashMap, false, new BindEmailTitleResponse(this));
   }
 

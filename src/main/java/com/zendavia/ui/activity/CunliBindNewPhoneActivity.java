@@ -45,7 +45,7 @@ public class CunliBindNewPhoneActivity extends BaseActivity
   {
     HashMap<String, String> localHashMap = new NullRemovingMap();
     localHashMap.put("laneUrl", "http://app.example/invest/mobile/sendverifycode.action");
-    localHashMap.put("uid", AppSettings.uid);
+    localHashMap.put("uid", AppSettings.currentAccount);
     localHashMap.put("newMobileNo", paramString);
     localHashMap.put("type", String.valueOf(7));
     RequestHandler.create(this).fetch(localHashMap, false, new BindNewPhoneCodeResponse(this));
@@ -56,7 +56,7 @@ public class CunliBindNewPhoneActivity extends BaseActivity
     showloading();
     HashMap<String, String> localHashMap = new NullRemovingMap();
     localHashMap.put("laneUrl", "http://app.example/invest/mobile/updateMobileNew.action");
-    localHashMap.put("uid", AppSettings.uid);
+    localHashMap.put("uid", AppSettings.currentAccount);
     localHashMap.put("mobileNo", this.oldMobileNo);
     localHashMap.put("newMobileNo", this.newMobileNo);
     // Old-phone code, separator string resource, then new-phone code

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;

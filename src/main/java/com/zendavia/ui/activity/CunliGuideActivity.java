@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;

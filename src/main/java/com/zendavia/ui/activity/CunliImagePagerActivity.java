@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.os.Bundle;
 
 import com.zendavia.ui.adapter.PageFragmentAdapter;

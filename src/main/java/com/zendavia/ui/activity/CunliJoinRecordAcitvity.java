@@ -38,7 +38,7 @@ public class CunliJoinRecordAcitvity extends LoadMoreActivity {
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
 
 		// 下拉刷新进度的配色
-		refreshLayout.a(R.color.holo_blue_bright,
+		refreshLayout.setColorSchemeResources(R.color.holo_blue_bright,
 				R.color.holo_green_light, R.color.holo_orange_light,
 				R.color.holo_red_light);
 

@@ -232,7 +232,7 @@ public class CunliListDetailsActivity extends BaseActivity implements
 			DetailItemView diView = new DetailItemView(this);
 			String mKey = row.getKey();
 			mKey = mKey.substring(mKey.indexOf("_") + 1, mKey.length());
-			diView.setLabelAndValue(mKey, row.getValue().toString());
+			diView.setItem(mKey, row.getValue().toString());
 			this.infoContainer.addView(diView, this.itemLayoutParams);
 		}
 	}
@@ -474,7 +474,7 @@ public class CunliListDetailsActivity extends BaseActivity implements
 						animImageView.stopAnimation();
 					}
 					gonelayout();
-					gonAnimview();
+					goneAnimView();
 				}
 			}, 2000);
 		}

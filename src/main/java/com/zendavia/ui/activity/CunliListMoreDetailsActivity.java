@@ -54,7 +54,7 @@ public class CunliListMoreDetailsActivity extends BaseActivity implements
 		startActivity(intent);
 	}
 
-	private void bindAllSections(ProjectDetails details) {
+	void bindAllSections(ProjectDetails details) {
 		bindVInfoSection(details);
 		bindFirstMInfoSection(details);
 		bindSecondMInfoSection(details);

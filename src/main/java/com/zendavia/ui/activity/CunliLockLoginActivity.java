@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.easemob.DemoHXSDKHelper;
 import com.zendavia.MainActivity;
 import com.zendavia.R;
@@ -264,7 +264,7 @@ public class CunliLockLoginActivity extends BaseActivity implements View.OnClick
 		if (currentUser != null) {
 			String avatarUrl = currentUser.getUrl();
 			if (avatarUrl != null) {
-				g_2.a().a(avatarUrl,
+				ImageLoader.getInstance().displayImage(avatarUrl,
 						avatarView, ImageOptions.displayOptions);
 			}
 		} else {

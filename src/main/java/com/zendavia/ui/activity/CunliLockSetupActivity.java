@@ -53,7 +53,7 @@ public class CunliLockSetupActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 显示顶部路径
 	 */
-	private void showIndicatorPath(String pathStr) {
+	void showIndicatorPath(String pathStr) {
 		indicatorView.setPath(pathStr);
 	}
 

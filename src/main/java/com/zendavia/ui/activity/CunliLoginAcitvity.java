@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 import com.zendavia.db.DbManager;
 import com.zendavia.global.AppSettings;
@@ -47,7 +47,7 @@ public class CunliLoginAcitvity extends BaseActivity {
 	private String password;// 密码
 	private User user;
 
-	private void saveLoginUser(User currentUser) {
+	void saveLoginUser(User currentUser) {
 		DbManager dbManager = DbManager.open(CunliLoginAcitvity.loginActivity);
 		dbManager.saveUser(currentUser);
 		SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setString("",currentUser.getUid());
@@ -59,7 +59,7 @@ public class CunliLoginAcitvity extends BaseActivity {
 			SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setString("LoginImage", "null");
 		}
 		SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setString("Ifshiming",String.valueOf(currentUser.getIfshiming()));
-		SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setString("UserType",currentUser.getUserType());
+		SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setInt("UserType",currentUser.getUserType());
 		SettingsStore.getInstance(CunliLoginAcitvity.loginActivity).setBoolean(AppSettings.loginFlagKey, true);
 		AppSettings.currentAccount = currentUser.getUid();
 		JPushInterface.setAlias(CunliLoginAcitvity.loginActivity, currentUser.getUid(),new PushTagAliasCallback(this));// 绑定极光推送对象用于获取个人推送消息
@@ -130,7 +130,7 @@ public class CunliLoginAcitvity extends BaseActivity {
 					|| user.getMobileNo().equals(input)) {
 				String avatarUrl = user.getUrl();
 				if (avatarUrl != null) {
-					g_2.a().a(avatarUrl,
+					ImageLoader.getInstance().displayImage(avatarUrl,
 							avatarView, ImageOptions.displayOptions);
 				} else {
 					avatarView.setImageResource(R.drawable.default_header);

@@ -118,14 +118,14 @@ public class CunliMoreActivity extends BaseActivity implements View.OnClickListe
 		isLoggingIn = true;
 		final ProgressDialog pd = new ProgressDialog(currentActivity);
 		pd.setCanceledOnTouchOutside(false);
-		pd.setOnCancelListener(new LoginCancelListener(this));
+		pd.setOnCancelListener(new CancelFlagListener(this));
 
 		pd.setMessage(getString(R.string.connected_to_server));
 		pd.show();
 
 		// 调用sdk登陆方法登陆聊天服务器
 		EMChatManager.getInstance().login(currentUsername, currentPassword,
-				new HuanxinLoginCallback(this, currentUsername, currentPassword, pd));
+				new HxLoginCallback(this, currentUsername, currentPassword, pd));
 	}
 
 	final void initContactList() {

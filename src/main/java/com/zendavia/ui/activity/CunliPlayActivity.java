@@ -56,6 +56,13 @@ public class CunliPlayActivity extends BaseActivity
   static String rate;
   static String dueTime;
   static double expectedIncome;
+  static String defaultIncrement = "0.01";
+  int inviteDefault;
+  int inviteCount;
+  String inviteMobile;
+  String bindEmailValue;
+  String maxAmountRaw;
+  String remarkText;
   LinearLayout amountInfoLayout;
   String smsCode;
   String projectNo;
@@ -127,8 +134,8 @@ public class CunliPlayActivity extends BaseActivity
 
   public static void bindAmountInput(EditText input, TextView tipText, TextView labelText, TextView infoText)
   {
-    input.setOnFocusChangeListener(new AmountFocusChangeListener());
-    input.addTextChangedListener(new AmountTextWatcher(input, tipText, labelText, infoText));
+    input.setOnFocusChangeListener(new HintFocusListener());
+    input.addTextChangedListener(new LoanTextWatcher(input, tipText, labelText, infoText));
   }
 
   final void submitBuy(String projNo, int referee, String mobile, String userName, String payAmount, String code)
@@ -142,7 +149,7 @@ public class CunliPlayActivity extends BaseActivity
     map.put("refereeMobile", mobile);
     map.put("refereeUserName", userName);
     map.put("payAmount", payAmount);
-    RequestHandler.create(this).fetch(map, false, new SubmitBuyCallback(this));
+    RequestHandler.create(this).fetch(map, false, new BuyResultCallback(this));
   }
 
   /**
@@ -242,8 +249,8 @@ public class CunliPlayActivity extends BaseActivity
     this.bindEmailDialog.getWindow().setContentView(getLayoutInflater().inflate(2130903068, null));
     // Listeners are attached after setContentView, so they land on the views of the layout that is
     // finally shown.
-    window.findViewById(2131230896).setOnClickListener(new DismissBindEmailClickListener(this));
-    window.findViewById(2131230897).setOnClickListener(new BindEmailClickListener(this, bindInfo));
+    window.findViewById(2131230896).setOnClickListener(new BindEmailCancelListener(this));
+    window.findViewById(2131230897).setOnClickListener(new BindEmailConfirmListener(this, bindInfo));
   }
 
   /**
@@ -256,7 +263,7 @@ public class CunliPlayActivity extends BaseActivity
     map.put("laneUrl", "https://www.lending.example/invest/mobile_se/" + action);
     map.put("uid", AppSettings.currentAccount);
     map.put("projNo", this.projectNo);
-    RequestHandler.create(this).fetch(map, false, new BuyPageCallback(this));
+    RequestHandler.create(this).fetch(map, false, new PageResponseCallback(this));
   }
 
   private void loadPacketDetail()
@@ -319,7 +326,7 @@ public class CunliPlayActivity extends BaseActivity
   private void showInvestSuccessDialog()
   {
     CustomDialogBuilder builder = new CustomDialogBuilder(this);
-    builder.setTitle("您已投资成功").setMessage("").setPositiveButton("确定", new ClearPlayDialogClickListener(this));
+    builder.setTitle("您已投资成功").setMessage("").setPositiveButton("确定", new InvestSuccessListener(this));
     this.messageDialog = builder.create();
     this.messageDialog.show();
   }

@@ -82,7 +82,7 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
      * AppSettings.userPhone to that month as a four-digit year, a dash and a two-digit month. The
      * monthly and daily DB lookups key on that string.
      */
-    private NoScrollGridView createMonthGrid(int p) {
+    NoScrollGridView createMonthGrid(int p) {
 
         int year_c = DateUtils2.offsetDate(p, startYear, startMonth, "year");
         currentMonth = DateUtils2.offsetDate(p, startYear, startMonth, "month");
@@ -197,7 +197,7 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
      * past the cutoff also go into the "has" total. A non-numeric amount throws.
      */
     public void refreshTotals() {
-        List<RepaymentPlanItem> pitems = DbManager.getInstance(context).getPlansByMonth(
+        List<RepaymentPlanItem> pitems = DbManager.open(context).searchPlansByDate(
                 AppSettings.userPhone);
         double hasback = 0.00, shouldback = 0.00;
         for (RepaymentPlanItem rpItem : pitems) {
@@ -236,7 +236,7 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
             }
 
             String fullDate = AppSettings.userPhone + "-" + d;
-            items = DbManager.getInstance(context).getPlansByDate(
+            items = DbManager.open(context).findPlansByDate(
                     fullDate);
             AppLog.logVerbose("1");
         } else {
@@ -271,8 +271,8 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
 
         } else {
             dateStringTmp = selectedDate;
-            List<RepaymentPlanItem> items = DbManager.getInstance(
-                    context).getPlansByDate(dateStringTmp);
+            List<RepaymentPlanItem> items = DbManager.open(
+                    context).findPlansByDate(dateStringTmp);
             planAdapter.setItems(items);
             updateEmptyState(items);
 

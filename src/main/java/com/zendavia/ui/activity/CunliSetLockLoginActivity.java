@@ -147,11 +147,16 @@ public class CunliSetLockLoginActivity extends BaseActivity implements View.OnCl
 		postParams.put("name", nickName);
 		postParams.put("password", password);
 		RequestHandler handler = RequestHandler.create(context);
-		handler.fetch(postParams, false, new LoginPasswordUserCallbackHolder(this, context));
+		handler.fetch(postParams, false, new ResetPasswordCallback4(this, context));
 	}
 
 	private void setIndicatorPath(String path) {
 		indicator.setPath(path);
+	}
+
+	// 显示第一次绘制的手势路径
+	void lockPsw(String path) {
+		setIndicatorPath(path);
 	}
 
 	Runnable retryTask = new Runnable() {

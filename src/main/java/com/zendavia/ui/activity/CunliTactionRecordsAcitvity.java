@@ -46,7 +46,7 @@ public class CunliTactionRecordsAcitvity extends LoadMoreActivity {
 		 listView.setAdapter(recordAdapter);
 	}
 	
-	private void loadRecords(boolean showLoading) {
+	void loadRecords(boolean showLoading) {
 		
 		if (showLoading) {
 			showloading();

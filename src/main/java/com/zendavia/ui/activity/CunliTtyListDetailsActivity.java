@@ -86,7 +86,7 @@ public class CunliTtyListDetailsActivity extends BaseActivity implements View.On
 		return bm;
 	}
 	
-	private void bindDetails(TtyDetails details){
+	void bindDetails(TtyDetails details){
 		
 		if (details != null) {
 			currentTime = formatNow();
@@ -95,7 +95,7 @@ public class CunliTtyListDetailsActivity extends BaseActivity implements View.On
 			if (countdownTimes!=null) {
 				countdownText.setTimes(countdownTimes);
 				if (!countdownText.isRunning()) {
-					countdownText.start();
+					countdownText.startCountdown();
 				}	
 			}else {
 				countdownLayout.setVisibility(View.GONE);
@@ -268,10 +268,10 @@ public class CunliTtyListDetailsActivity extends BaseActivity implements View.On
 		
 		progressBar.setTextSize(DensityUtils.dpToPx(this, 11));
 		progressBar.setTextColor(Color.WHITE);
-		progressBar.setTextPadding(DensityUtils.dpToPx(this, 2), DensityUtils
+		progressBar.setBarPadding(DensityUtils.dpToPx(this, 2), DensityUtils
 				.dpToPx(this, 10), DensityUtils.dpToPx(this, 2), DensityUtils
 				.dpToPx(this, 10));
-		progressBar.setTextBackground(0, 1);
+		progressBar.setTextPadding(0, 1);
 		progressBar.setTextOffset(-5, 0);
 		
 		itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -20,7 +20,7 @@ import com.zendavia.utils.JsonUtils;
 			// Here the result is numeric. The root layout becomes visible only on 0.
 			if (activity.details.getResult() == 0) {
 				activity.rootLayout.setVisibility(View.VISIBLE);
-				activity.setData(activity.details);
+				activity.bindDetails(activity.details);
 			} else {
 				AppLog.showShortToast(activity, activity.details.getTip());
 			}

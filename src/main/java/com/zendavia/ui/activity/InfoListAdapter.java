@@ -57,8 +57,8 @@ class InfoListAdapter extends BaseAdapter{
 		MyInfoItem ytem = activity.infoItems.get(position);
 
 		holder.contentView.setText(ytem.getContent());
-		holder.timeView.setText(ytem.getTitle());
-		holder.titleView.setText(ytem.getTime());
+		holder.timeView.setText(ytem.getTime());
+		holder.titleView.setText(ytem.getTitle());
 
 		return convertView;
 	}

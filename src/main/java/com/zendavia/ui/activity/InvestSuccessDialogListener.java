@@ -14,6 +14,6 @@ class InvestSuccessDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dlg, int duration) {
         dlg.dismiss();
-        CunliTtyPlayActivity.finishIfAlive();
+        CunliTtyPlayActivity.clearLoginAndFinish();
     }
 }

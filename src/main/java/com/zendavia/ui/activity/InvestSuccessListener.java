@@ -16,7 +16,7 @@ class InvestSuccessListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
 
                 CommonUtils.hideKeyboard(activity.amountInput, activity);
-                CunliPlayActivity.logoutAndFinish();
+                CunliPlayActivity.finishInstance();
         }
 
 }

@@ -68,7 +68,7 @@ public class ListDetailsActivity extends BaseActivity {
 
 	String shareSuffix;
 
-	private void bindDetails(ProjectDetails details) {
+	void bindDetails(ProjectDetails details) {
 		projectNo = details.getProjectNo();
 		rate = details.getRate();
 		dueTime = details.getDueTime();

@@ -13,7 +13,7 @@ class ListDetailsRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!DateUtils2.isRapidRepeat())
-		activity.share();
+		activity.showShare();
 	}
 
 }

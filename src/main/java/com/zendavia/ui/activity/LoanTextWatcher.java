@@ -48,7 +48,7 @@ class LoanTextWatcher implements TextWatcher {
         } else {
             if (StringUtils.isNotEmpty(text)) {
                 double emailValueDouble = Double
-                        .parseDouble(CunliPlayActivity.emailAddress);
+                        .parseDouble(CunliPlayActivity.packetRate);
                 BigDecimal emailValueBig = new BigDecimal(emailValueDouble);
                 double amoutValueDouble = Double
                         .parseDouble(CunliPlayActivity.defaultIncrement);
@@ -57,7 +57,7 @@ class LoanTextWatcher implements TextWatcher {
                 BigDecimal investAmount = new BigDecimal(text);
                 double interest = Double.parseDouble(CunliPlayActivity.rate);
                 BigDecimal interestBig = new BigDecimal(interest);
-                CunliPlayActivity.calcMonthlyInterest(investAmount, interestBig);
+                CunliPlayActivity.monthlyInterest(investAmount, interestBig);
 
 
                 DecimalFormat myFormatter = new DecimalFormat("0.00000000000");
@@ -143,40 +143,40 @@ class LoanTextWatcher implements TextWatcher {
                         .setText(""
                                 + (String.format(
                                 "%.02f",
-                                CunliPlayActivity.calcInvestReturn(investAmount,
-                                        emailValueBig, CunliPlayActivity.maxAmount,
-                                        CunliPlayActivity.minAmountValue))));
+                                CunliPlayActivity.capProductByLower(investAmount,
+                                        emailValueBig, CunliPlayActivity.usableAmount,
+                                        CunliPlayActivity.annualRate))));
 
                 feeView
                         .setText(""
                                 + String.format(
                                 "%.02f",
-                                CunliPlayActivity.calcExpectedProfit(investAmount,
-                                        amoutValueBig, CunliPlayActivity.balanceAmount,
-                                        CunliPlayActivity.balanceAmount)));
+                                CunliPlayActivity.capProductByFirst(investAmount,
+                                        amoutValueBig, CunliPlayActivity.investAmount,
+                                        CunliPlayActivity.investAmount)));
 
             } else {
                 interestView.setText(" 0.00");
                 feeView.setText(String.format("%.02f",
-                        CunliPlayActivity.expectedProfit));
-                switch (CunliPlayActivity.compareAmount(CunliPlayActivity.maxAmount,
-                        CunliPlayActivity.minAmountValue)) {
+                        CunliPlayActivity.expectedIncome));
+                switch (CunliPlayActivity.compare(CunliPlayActivity.usableAmount,
+                        CunliPlayActivity.annualRate)) {
                     case 1: {
                         repayView
                                 .setText(String.format("%.02f",
-                                        Double.parseDouble(CunliPlayActivity.lastSmsCode)));
+                                        Double.parseDouble(CunliPlayActivity.packetAmount)));
                         break;
                     }
                     case -1: {
                         repayView
                                 .setText(String.format("%.02f",
-                                        Double.parseDouble(CunliPlayActivity.lastSmsCode)));
+                                        Double.parseDouble(CunliPlayActivity.packetAmount)));
                         break;
                     }
                     case 0: {
                         repayView
                                 .setText(String.format("%.02f",
-                                        Double.parseDouble(CunliPlayActivity.lastSmsCode)));
+                                        Double.parseDouble(CunliPlayActivity.packetAmount)));
                         break;
                     }
                 }

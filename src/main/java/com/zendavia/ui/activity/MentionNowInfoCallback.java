@@ -31,7 +31,7 @@ class MentionNowInfoCallback implements ResponseCallback{
 			}else{
 				this.activity.idCard = mentionNow.getIdcard();
 				this.activity.realName = mentionNow.getRealName();
-				this.activity.remark = mentionNow.getOpenDynamicPwd();
+				this.activity.noticeText = mentionNow.getOpenDynamicPwd();
 				this.activity.bankCards = mentionNow.getAccountBankList();
 				this.activity.availableBalance = mentionNow.getAmount();
 				myNum = mentionNow.getAvailableAmount();
@@ -46,7 +46,7 @@ class MentionNowInfoCallback implements ResponseCallback{
 				AppLog.logError("z集合的大小 = "+this.activity.bankCards.size());
 				
 				// 两种情况下都显示金额区域
-				if(this.activity.remark.equals("open")){
+				if(this.activity.noticeText.equals("open")){
 				
 				this.activity.amountContainer.setVisibility(View.VISIBLE);
 				

@@ -33,12 +33,12 @@ public class MyInvestAcitvity extends LoadMoreActivity {
 
 	private void initFooter() {
 		TopBarView topbar = (TopBarView) findViewById(R.id.topbar);
-		topbar.initTopBar(getString(R.string.text_myinvest),
+		topbar.setup(getString(R.string.text_myinvest),
 				"返回", "", true, false);
 		topbar.setLiftOnclick(null);
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.invest_refresh_lyt);
-		refreshLayout.a(R.color.refresh_holo_1,
+		refreshLayout.setColorSchemeResources(R.color.refresh_holo_1,
 				R.color.refresh_holo_2, R.color.refresh_holo_3,
 				R.color.refresh_holo_4);
 

@@ -2,8 +2,8 @@ package com.zendavia.ui.activity;
 
 import android.widget.ListView;
 
-import com.zendavia.ui.view.pulltorefresh.library.OnPullRefreshListener;
-import com.zendavia.ui.view.pulltorefresh.library.RefreshLayout;
+import com.zendavia.ui.view.pulltorefresh.base.OnPullRefreshListener;
+import com.zendavia.ui.view.pulltorefresh.base.RefreshLayout;
 
 class MyInvestRefreshListener implements OnPullRefreshListener<ListView>{
 	final CunliMyInvestAcitvity activity;

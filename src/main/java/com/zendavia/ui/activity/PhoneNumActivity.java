@@ -40,7 +40,7 @@ public class PhoneNumActivity extends BaseActivity {
 		setContentView(R.layout.activity_phonetest);
 
 		TopBarView topbar = (TopBarView) findViewById(R.id.topbar);
-		topbar.initTopBar(getString(R.string.text_set_forget_password),
+		topbar.setup(getString(R.string.text_set_forget_password),
 				"返回", "", true, false);
 		topbar.setLiftOnclick(null);
 

@@ -38,75 +38,75 @@ class PlayActivityCallback implements ResponseCallback {
 				activity.maxAmountRaw = balance+Double.parseDouble(activity.remarkText) + "";
 				
 				activity.bindEmailValue = activity.buyPage.getVouchers();
-				activity.expectedProfit = Double.parseDouble(activity.bindEmailValue);
-				activity.titleText.setText(""
-						+ String.format("%.02f", activity.expectedProfit));
+				activity.expectedIncome = Double.parseDouble(activity.bindEmailValue);
+				activity.amountInfoText.setText(""
+						+ String.format("%.02f", activity.expectedIncome));
 				//标的金额
-				activity.minInvestText=activity.buyPage.getBalance();
+				activity.remainingAmount=activity.buyPage.getBalance();
 				//最小投资金额
-				activity.minInvestAmount=activity.buyPage.getMinAmountConf();
+				activity.minAmount=activity.buyPage.getMinAmountConf();
 				//最大投资金额
-				activity.maxInvestAmount=activity.buyPage.getMaxAmountConf();
+				activity.maxAmount=activity.buyPage.getMaxAmountConf();
 				
-				activity.lastSmsCode=activity.buyPage.getRedPacketAmount();
-				activity.inviteFlag=activity.buyPage.getIsAllowRecommendS();
+				activity.packetAmount=activity.buyPage.getRedPacketAmount();
+				activity.haveReferee=activity.buyPage.getIsAllowRecommendS();
 				activity.inviteDefault=activity.buyPage.getIsUsePacket();
 				activity.inviteCount=activity.buyPage.getIsVouchers();
-				activity.emailAddress=activity.buyPage.getRedPacketRate();
+				activity.packetRate=activity.buyPage.getRedPacketRate();
 				activity.inviteMobile=activity.buyPage.getRedPacketmaxValue();
-				activity.agreementUrl=activity.buyPage.getMyBalance();
+				activity.balance=activity.buyPage.getMyBalance();
 				
 				if (activity.inviteDefault==0) {
-					activity.investLayout.setVisibility(View.VISIBLE);
+					activity.amountHintLayout.setVisibility(View.VISIBLE);
 				}else{
-					activity.investLayout.setVisibility(View.GONE);
+					activity.amountHintLayout.setVisibility(View.GONE);
 				}
 				if (activity.inviteCount==1) {
-					activity.inviteLayout.setVisibility(View.VISIBLE);
+					activity.amountInfoLayout.setVisibility(View.VISIBLE);
 				}else{
-				activity.inviteLayout.setVisibility(View.GONE);
+				activity.amountInfoLayout.setVisibility(View.GONE);
 				}
-				activity.monthlyInterest=Double.parseDouble(activity.bindEmailValue);
-				activity.balanceAmount =new BigDecimal(activity.monthlyInterest);
-				activity.emailAddress =activity.buyPage.getRedPacketRate();
-				activity.balance = Double.parseDouble(activity.lastSmsCode);
-				activity.maxAmount =new BigDecimal(activity.balance);
-				activity.profitRate = Double.parseDouble(activity.inviteMobile);
-				activity.minAmountValue=new BigDecimal(activity.profitRate);
-				switch (activity.compareAmount(activity.maxAmount, activity.minAmountValue)) {
+				activity.investTotal=Double.parseDouble(activity.bindEmailValue);
+				activity.investAmount =new BigDecimal(activity.investTotal);
+				activity.packetRate =activity.buyPage.getRedPacketRate();
+				activity.packetValue = Double.parseDouble(activity.packetAmount);
+				activity.usableAmount =new BigDecimal(activity.packetValue);
+				activity.investLimit = Double.parseDouble(activity.inviteMobile);
+				activity.annualRate=new BigDecimal(activity.investLimit);
+				switch (activity.compare(activity.usableAmount, activity.annualRate)) {
 				case 1: {
-					activity.maxAmountText.setText(""
-							+ (String.format("%.02f", activity.balance)));
+					activity.amountLabelText.setText(""
+							+ (String.format("%.02f", activity.packetValue)));
 					break;
 				}
 				case -1: {
-				    activity.maxAmountText.setText(""
-							+ (String.format("%.02f", activity.balance)));
+				    activity.amountLabelText.setText(""
+							+ (String.format("%.02f", activity.packetValue)));
 					break;
 				}
 				case 0: {
-					activity.maxAmountText.setText(""
-							+ (String.format("%.02f", activity.balance)));
+					activity.amountLabelText.setText(""
+							+ (String.format("%.02f", activity.packetValue)));
 					break;
 				}
 				}
 				
 				
 				
-				switch (activity.inviteFlag) {
+				switch (activity.haveReferee) {
 				case 1:
-					activity.agreementLayout.setVisibility(View.VISIBLE);
-					activity.agreementCheckBox.setChecked(false);
+					activity.refereeLayout.setVisibility(View.VISIBLE);
+					activity.refereeCheckBox.setChecked(false);
 					break;
 				case 0:
-					activity.agreementLayout.setVisibility(View.GONE);
-					activity.agreementCheckBox.setChecked(false);
+					activity.refereeLayout.setVisibility(View.GONE);
+					activity.refereeCheckBox.setChecked(false);
 					break;
 				default:
 					break;
 				}
-				if (StringUtils.isNotEmpty(activity.minInvestAmount) && StringUtils.isNotEmpty(activity.maxInvestAmount)) { 
-					double minInvestAmountValueDouble=Double.parseDouble(activity.minInvestText);
+				if (StringUtils.isNotEmpty(activity.minAmount) && StringUtils.isNotEmpty(activity.maxAmount)) { 
+					double minInvestAmountValueDouble=Double.parseDouble(activity.remainingAmount);
 					if (minInvestAmountValueDouble==0) {
 						CommonUtils.showMessageDialog(activity, "标的已售罄");
 						AppLog.logVerbose(minInvestAmountValueDouble+"");
@@ -121,7 +121,7 @@ class PlayActivityCallback implements ResponseCallback {
 			ResetPassword result = JsonUtils.fromJson2(response, ResetPassword.class);
 			if (result != null) {
 				AppLog.logVerbose("请求返回短信");
-				activity.minAmountRaw=result.getVerifyCode();
+				activity.smsCode=result.getVerifyCode();
 			}
 		}
 		

@@ -18,6 +18,6 @@ class ProceedClickListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 确定投资
-		activity.submitBuy(activity.projectNo, code, activity.inviteMobileInput, "", title, message);
+		activity.submitBuy(activity.projectNo, code, activity.refereeMobile, "", title, message);
 	}
 }

@@ -33,7 +33,7 @@ class RealNameCallback implements ResponseCallback {
 				it.putExtra("raleName", realName);
 				it.putExtra("idCard", idCard);
 				activity.startActivity(it);
-				activity.logoutAndFinish();
+				CunliRealNameApproveActivity.finishInstance();
 			} else {
 				AppLog.showShortToast(activity, result.getTip());
 			}

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class RechargeDialogListener implements DialogInterface.OnClickListener {
-        final CunliPlayActivity activity;
 
-        RechargeDialogListener(CunliPlayActivity activity) {
-                this.activity = activity;
-        }
+    final CunliTtyPlayActivity activity;
 
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-                activity.alertDialog.dismiss();
-                Intent intent = new Intent(CunliPlayActivity.instance,
-                        CunliRechargeAcitvity.class);
-                activity.startActivity(intent);
-        }
+    RechargeDialogListener(CunliTtyPlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
 
+    @Override
+    public void onClick(DialogInterface dlg, int duration) {
+        activity.dialog.dismiss();
+        Intent intent = new Intent(CunliTtyPlayActivity.currentActivity,CunliRechargeAcitvity.class);
+        activity.startActivity(intent);
+    }
 }

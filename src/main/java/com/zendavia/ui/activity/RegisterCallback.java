@@ -21,10 +21,10 @@ class RegisterCallback implements ResponseCallback {
 		if (result != null) {
 			if (result.getResult().equals("0")) {
 				Intent it = new Intent(activity, CunliAccessPhoneCodeActivity.class);
-				it.putExtra("name", activity.phone);
+				it.putExtra("name", activity.phoneNumber);
 				it.putExtra("password", activity.confirmPassword);
 				it.putExtra("inviter", activity.mobileNo);
-				it.putExtra("nickName", activity.nickName);
+				it.putExtra("nickName", activity.nickname);
 				it.putExtra("type", 1);
 				activity.startActivity(it);
 				activity.finishActivity();

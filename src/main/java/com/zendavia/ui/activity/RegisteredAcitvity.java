@@ -42,7 +42,7 @@ public class RegisteredAcitvity extends BaseActivity implements View.OnClickList
 		setContentLayout(R.layout.activity_registered);
 
 		TopBarView topbar = (TopBarView) findViewById(R.id.topbar);
-		topbar.initTopBar(getString(R.string.text_registered),
+		topbar.setup(getString(R.string.text_registered),
 				"返回", "", true, false);
 		topbar.setLiftOnclick(null);
 

@@ -28,7 +28,7 @@ class RepaymentPlanSaveCallback implements ResponseCallback {
 		}
 		// The old grid is removed before the new one for flipOffset is added at index 0.
 		activity.flipper.removeAllViews();
-		activity.gridView = activity.getGridView(activity.flipOffset);
+		activity.gridView = activity.createMonthGrid(activity.flipOffset);
 		activity.flipper.addView(activity.gridView, 0);
 		activity.updateMonthLabel(activity.monthLabel);
 		activity.stoploading();

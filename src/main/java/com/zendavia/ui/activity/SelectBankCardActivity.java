@@ -63,7 +63,7 @@ public class SelectBankCardActivity extends BaseActivity {
 		setContentView(R.layout.activity_selector_bankcard);
 		
 		TopBarView topbar = (TopBarView) findViewById(R.id.topbar);
-		topbar.initTopBar("选择银行卡", "返回", "", true, false);
+		topbar.setup("选择银行卡", "返回", "", true, false);
 		topbar.setLiftOnclick(null);
 
 		bankCardList = (SwipeMenuListView) findViewById(R.id.bank_card_list);

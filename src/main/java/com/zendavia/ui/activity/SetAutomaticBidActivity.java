@@ -78,7 +78,7 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 	        prefs = SettingsStore.getInstance(this);
 	        
 	        TopBarView topbar = (TopBarView) this.findViewById(R.id.cunli_yue_accountmoney_topbar);
-	        topbar.configure("设置自动投标", "返回","", true, true);
+	        topbar.setup("设置自动投标", "返回","", true, true);
 	        topbar.setLiftOnclick(null);
 	        lockedMask = findViewById(R.id.locked_area);
 	        lockedMask.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity {
 		
 		setContentView(R.layout.activity_safe_set_pwd_two);
 		TopBarView mTopBarView = (TopBarView) findViewById(R.id.cunli_yue_accountmoney_topbar);
-		mTopBarView.configure(getString(R.string.str_regist_2),
+		mTopBarView.setup(getString(R.string.str_regist_2),
 				"返回", "", true, false);
 		mTopBarView.setLiftOnclick(null);
 		

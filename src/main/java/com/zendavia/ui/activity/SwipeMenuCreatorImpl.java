@@ -21,14 +21,14 @@ class SwipeMenuCreatorImpl implements SwipeMenuCreator{
 	public void create(SwipeMenu menu) {
 
 		SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(249,
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(249,
 				63, 37)));
 		// set item width
-		deleteItem.b(DensityUtils.dipToPx(this.activity, 90.0F));
+		deleteItem.setWidth(DensityUtils.dpToPx(this.activity, 90.0F));
 		// set a icon
-		deleteItem.a(R.drawable.ic_swipe_menu_delete);
+		deleteItem.setIcon(R.drawable.ic_swipe_menu_delete);
 		// add to menu
-		menu.a(deleteItem);
+		menu.addMenuItem(deleteItem);
 
 	}
 

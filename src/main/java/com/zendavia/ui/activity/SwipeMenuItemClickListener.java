@@ -1,10 +1,10 @@
 package com.zendavia.ui.activity;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener;
 import com.zendavia.ui.dao.MyInfoItem;
 
-class SwipeMenuItemClickListener implements h{
+class SwipeMenuItemClickListener implements OnMenuItemClickListener{
 
 	private final CunliMyInfoActivity activity;
 	
@@ -13,7 +13,7 @@ class SwipeMenuItemClickListener implements h{
 	}
 	
 	@Override
-	public boolean a(int position, SwipeMenu menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 
 		switch (index) {
 		case 0:

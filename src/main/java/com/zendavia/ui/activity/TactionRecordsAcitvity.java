@@ -32,12 +32,12 @@ public class TactionRecordsAcitvity extends LoadMoreActivity {
 
 	private void initFooter() {
 		TopBarView mTopBarView = (TopBarView) findViewById(R.id.cunli_yue_accountmoney_topbar);
-		mTopBarView.configure(getString(R.string.str_dealcord),
+		mTopBarView.setup(getString(R.string.str_dealcord),
 				"返回", "", true, false);
 		mTopBarView.setLiftOnclick(null);
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.fragment_final_swiperefresh_layout);
-		refreshLayout.a(2131296298, 2131296299, 2131296300, 2131296301);
+		refreshLayout.setColorSchemeResources(2131296298, 2131296299, 2131296300, 2131296301);
 
 		recordList = (ListView) findViewById(R.id.tactionrecordslist);
 		recordList.addFooterView(footerView);

@@ -29,7 +29,7 @@ public class WebActivity extends Activity {
 		setContentView(R.layout.activity_webpage);
 		
         TopBarView mTopBarView = (TopBarView)findViewById(R.id.cunli_yue_accountmoney_topbar);
-        mTopBarView.configure(getString(R.string.str_regist_service),"返回","",true,false);
+        mTopBarView.setup(getString(R.string.str_regist_service),"返回","",true,false);
         mTopBarView.setLiftOnclick(null);
         
 		webView = (WebView) findViewById(R.id.activity_web);

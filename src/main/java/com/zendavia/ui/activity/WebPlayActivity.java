@@ -31,7 +31,7 @@ public class WebPlayActivity extends BaseActivity {
 		setContentView(R.layout.activity_webpage);
 		
         TopBarView mTopBarView = (TopBarView)findViewById(R.id.cunli_yue_accountmoney_topbar);
-        mTopBarView.configure(getString(R.string.str_my_inver),"返回","",true,false);
+        mTopBarView.setup(getString(R.string.str_my_inver),"返回","",true,false);
         mTopBarView.setLiftOnclick(null);
         
         

@@ -32,7 +32,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public T getItem(int position) {
 		return items == null ? null : items.get(position);
 	}
 

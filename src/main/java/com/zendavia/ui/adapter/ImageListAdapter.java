@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 import com.zendavia.utils.AppLog;
 
@@ -25,7 +25,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 	private List<String> images;
 	private List<String> titles;
 	OnItemClickListener listener;
-    private com.a.a.b.d_2 options;	
+    private DisplayImageOptions options;	
 	
 	/**
 	 * The display options are built once here and shared by every row bound later.
@@ -35,13 +35,13 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 		this.images = images;
 		this.titles = titles;
 		// 图片显示配置
-		options = new f_2()
-		           .a(R.drawable.load_img_min)
-					.c(R.drawable.load_img_min)
-					.d(R.drawable.load_img_min)
-					.a(true)
-					.b(false)
-			.a();
+		options = new DisplayImageOptions.Builder()
+		           .showStubImage(R.drawable.load_img_min)
+					.showImageForEmptyUri(R.drawable.load_img_min)
+					.showImageOnFail(R.drawable.load_img_min)
+					.cacheInMemory(true)
+					.cacheOnDisc(false)
+			.build();
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 	public void bindItem(ImageViewHolder holder,int i) {
 		AppLog.logVerbose("mDatas.get(i)======"+images.get(i));
 		
-		    g_2.a().a(images.get(i), holder.image,
+		    ImageLoader.getInstance().displayImage(images.get(i), holder.image,
 					options);
 		    
 		holder.title.setText(titles.get(i));

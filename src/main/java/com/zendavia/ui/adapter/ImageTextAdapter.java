@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class ImageTextAdapter extends BaseAdapter {
 		}
 		
 		// Once non-empty, imageUrls needs at least as many entries as names, or get(i) throws.
-		if (imageUrls != null && imageUrls.size() > 0) g_2.a().a(imageUrls.get(i), holder.imageView);
+		if (imageUrls != null && imageUrls.size() > 0) ImageLoader.getInstance().displayImage(imageUrls.get(i), holder.imageView);
 		
 		// 数据指定
 		holder.labelView.setText(names[i]);

@@ -1,17 +1,19 @@
 package com.zendavia.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
-import android.widget.Toast;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
+import com.zendavia.ui.activity.CunliHDWebActivity;
+import com.zendavia.utils.StringUtils;
 
 import java.util.List;
 
@@ -26,8 +28,8 @@ public class LoopImageAdapter extends BaseAdapter{
 	List<String> titles;
 	private int realCount;
 	private boolean loop; 
-	private g_2 imageLoader; // 图片加载类
-	private com.a.a.b.d_2 options; // 配置
+	private ImageLoader imageLoader; // 图片加载类
+	private DisplayImageOptions options; // 配置
 
 
 	public LoopImageAdapter(Context context,List<String> images,List<String> titles){
@@ -41,18 +43,18 @@ public class LoopImageAdapter extends BaseAdapter{
 	   }
 	   this.loop = false;   
 	   // 获取图片加载实例
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// 初始化参数
-		imageLoader.a(com.a.a.b.h.a(context));
+		imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
 		// 图片显示配置
-		options = new f_2()
-		   .a(R.drawable.load_img_min)
-			.c(R.drawable.load_img_min)
-			.d(R.drawable.load_img_min)
-			.a(true)
-			.b(false)
-		 .a();		
+		options = new DisplayImageOptions.Builder()
+		   .showStubImage(R.drawable.load_img_min)
+			.showImageForEmptyUri(R.drawable.load_img_min)
+			.showImageOnFail(R.drawable.load_img_min)
+			.cacheInMemory(true)
+			.cacheOnDisc(false)
+		 .build();		
 	}
 	
 	/**
@@ -110,14 +112,16 @@ public class LoopImageAdapter extends BaseAdapter{
 			holder = (LoopImageViewHolder) convertView.getTag(); 	
 		}
 		
-		imageLoader.a(images.get(toRealPosition(position)),holder.image,options);
-		// A new listener is set on every bind, and it shows the title for the real position only
-		// when titles were given.
+		imageLoader.displayImage(images.get(toRealPosition(position)),holder.image,options);
+		// A new listener is set on every bind. The titles are the banners' jump links: a banner
+		// with a link opens it in the activity page.
 		holder.image.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-					if(titles!=null){
-						Toast.makeText(context, titles.get(toRealPosition(position)), 1).show();
+					if(titles!=null && !StringUtils.isEmpty(titles.get(toRealPosition(position)))){
+						Intent intent = new Intent(context, CunliHDWebActivity.class);
+						intent.putExtra("jumpurl", titles.get(toRealPosition(position)));
+						context.startActivity(intent);
 					}
 			}
 		});

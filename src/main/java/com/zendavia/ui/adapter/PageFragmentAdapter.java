@@ -10,17 +10,17 @@ import java.util.List;
  * Builds one PhotoFragment per string from the string at that index, so the page count equals the
  * list size.
  */
-public class PageFragmentAdapter extends android.support.v4.app.u {
+public class PageFragmentAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	List<String> titles;
 	
-	public PageFragmentAdapter(android.support.v4.app.n fm, List projects) {
+	public PageFragmentAdapter(android.support.v4.app.FragmentManager fm, List projects) {
 		super(fm);
 		this.titles = projects;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		return PhotoFragment.newInstance(titles.get(i));
 	}
 

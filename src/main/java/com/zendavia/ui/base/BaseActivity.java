@@ -9,7 +9,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -43,7 +43,7 @@ import java.util.List;
  * super.onCreate.
  */
 @SuppressWarnings("deprecation")
-public class BaseActivity extends h {
+public class BaseActivity extends FragmentActivity {
 
 	LinearLayout ll_loading;
 	LinearLayout ll_loading_background;
@@ -66,6 +66,7 @@ public class BaseActivity extends h {
 	float x2 = 0;
 	float y1 = 0;
 	float y2 = 0;
+	private DismissListener dismissListener;
 
 	/**
 	 * Must run after setContentView with the shell layout, because every lookup here targets views
@@ -215,6 +216,8 @@ public class BaseActivity extends h {
 	protected void onDestroy() {
 		AppLog.logVerbose("base  ondestroy");
 		super.onDestroy();
+		if (dismissListener != null)
+			dismissListener.onDismiss();
 		onDestoryAll();
 		SettingsStore.getInstance(this).setInt("lockfalg", 100);
 	}
@@ -340,6 +343,10 @@ public class BaseActivity extends h {
 			content.addView(contentView);
 		}
 
+	}
+
+	public void setDismissListener(DismissListener listener) {
+		dismissListener = listener;
 	}
 
 	public void setContentLayout(View cview) {

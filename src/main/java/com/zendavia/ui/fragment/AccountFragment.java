@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.R;
 import com.zendavia.ui.activity.CunliAccountOverViewActivtiy;
 import com.zendavia.ui.activity.CunliAccountSafeActivity;
@@ -87,7 +87,7 @@ public class AccountFragment extends PageItemFragment implements
 		if (loginAvatarUrl != null) {
 			this.avatarUrl = loginAvatarUrl;
 			if (null != avatarUrl) {
-				g_2.a().a(avatarUrl,
+				ImageLoader.getInstance().displayImage(avatarUrl,
 						avatarView, ImageOptions.displayOptions);
 			}
 		}
@@ -212,7 +212,7 @@ public class AccountFragment extends PageItemFragment implements
 			if (loginAvatarUrl != null) {
 				this.avatarUrl = loginAvatarUrl;
 				if (null != avatarUrl) {
-					g_2.a().a(avatarUrl, avatarView,
+					ImageLoader.getInstance().displayImage(avatarUrl, avatarView,
 							ImageOptions.displayOptions);
 				}
 			}
@@ -245,7 +245,7 @@ public class AccountFragment extends PageItemFragment implements
 		if (loginAvatarUrl != null) {
 			this.avatarUrl = loginAvatarUrl;
 			if (null != avatarUrl) {
-				g_2.a().a(avatarUrl, avatarView,
+				ImageLoader.getInstance().displayImage(avatarUrl, avatarView,
 						ImageOptions.displayOptions);
 			}
 		}

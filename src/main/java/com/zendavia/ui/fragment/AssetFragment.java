@@ -46,10 +46,10 @@ public class AssetFragment extends PageItemFragment implements View.OnClickListe
 		// successful call starts four new timers, one per figure.
 		User user = DbManager.open(getActivity()).getCurrentUser();
 		if(user != null){
-			WageCountDownTimer ts = new WageCountDownTimer(1000L, 10L, balanceView, user.getBalance());
-			WageCountDownTimer tsb = new WageCountDownTimer(1000L, 10L, investingView, user.getInvestingProperty());
-			WageCountDownTimer tsc = new WageCountDownTimer(1000L, 10L, assetView, user.getAssetAmount());
-			WageCountDownTimer tsd = new WageCountDownTimer(1000L, 10L, matureIncomeView, user.getMatureIncome());
+			WageCountDownTimer ts = new WageCountDownTimer(1000L, 10L, balanceView, Double.parseDouble(user.getBalance()));
+			WageCountDownTimer tsb = new WageCountDownTimer(1000L, 10L, investingView, Double.parseDouble(user.getInvestingProperty()));
+			WageCountDownTimer tsc = new WageCountDownTimer(1000L, 10L, assetView, Double.parseDouble(user.getAssetAmount()));
+			WageCountDownTimer tsd = new WageCountDownTimer(1000L, 10L, matureIncomeView, Double.parseDouble(user.getMatureIncome()));
 			ts.start();
 			tsb.start();
 			tsc.start();

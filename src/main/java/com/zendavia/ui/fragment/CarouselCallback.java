@@ -29,7 +29,7 @@ class CarouselCallback implements ResponseCallback {
             if(arraylist1 != null)
             {
                 owner.menuItems = arraylist1;
-                owner.menuAdapter.setItems(arraylist1);
+                owner.menuAdapter.setImageUrls(arraylist1);
             }
             if(arraylist != null)
             {
@@ -37,13 +37,13 @@ class CarouselCallback implements ResponseCallback {
                 dbmanager.replaceMainImages(arraylist);
                 owner.bannerItems.clear();
                 owner.bannerItems.addAll(arraylist);
-                owner.bannerUrls.clear();
-                owner.bannerJumpUrls.clear();
+                owner.imageUrls.clear();
+                owner.titles.clear();
                 for(int j = 0; j < owner.bannerItems.size(); j++)
                 {
                     MainImageUrl mainimageurl = arraylist.get(j);
-                    owner.bannerUrls.add(mainimageurl.getUrl());
-                    owner.bannerJumpUrls.add(mainimageurl.getJumpurl());
+                    owner.imageUrls.add(mainimageurl.getUrl());
+                    owner.titles.add(mainimageurl.getJumpurl());
                 }
 
                 owner.setupBanner(owner.bannerCount);

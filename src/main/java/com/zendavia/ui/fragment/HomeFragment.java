@@ -73,6 +73,7 @@ public class HomeFragment extends PageItemFragment implements View.OnClickListen
 	public List<String> imageUrls = null; // 轮播图片url集合
 	public List<String> titles = null;// 轮播图标题集合
 	private int currentIndex = 0;
+	int bannerCount;
 	ImageTextAdapter menuAdapter;
 
 	/**

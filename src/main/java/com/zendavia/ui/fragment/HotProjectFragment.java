@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zendavia.MainActivity;
 import com.zendavia.R;
 import com.zendavia.global.AppSettings;
@@ -277,7 +277,7 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 				detailLayout.setVisibility(View.GONE);
 				topImage.setVisibility(View.VISIBLE);
 				if(topImageUrl != null)
-					g_2.a().a(topImageUrl, topImage);
+					ImageLoader.getInstance().displayImage(topImageUrl, topImage);
 				break;
 			default:
 				break;

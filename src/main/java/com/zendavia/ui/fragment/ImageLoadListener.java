@@ -3,10 +3,10 @@ package com.zendavia.ui.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ImageLoadListener extends c_2
+class ImageLoadListener extends SimpleImageLoadingListener
 {
 	final PhotoFragment fragment;
 	ImageLoadListener(PhotoFragment fragment) 
@@ -15,21 +15,21 @@ class ImageLoadListener extends c_2
 	}
 	
 	@Override
-	public void a(String imageUri, View view)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		fragment.progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, b_2 failReason)
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 			default:
 				fragment.progressBar.setVisibility(View.GONE);
 				break;

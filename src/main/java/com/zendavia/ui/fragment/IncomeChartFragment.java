@@ -52,8 +52,8 @@ public class IncomeChartFragment extends PageItemFragment implements
 	private WageCountDownTimer totalEarningsCounter;
 	private WageCountDownTimer totalIncomeCounter;
 	private LinkedList<String> chartLabels;
-	private LinkedList<org.xclcharts.chart.c_2> chartLines;
-	private org.xclcharts.chart.c_2 chartLine;
+	private LinkedList<org.xclcharts.chart.LineData> chartLines;
+	private org.xclcharts.chart.LineData chartLine;
 	private Double maxValue;
 	/**
 	 * Scaled chart points, written by drawChart and read by buildChart. They are static, so every
@@ -168,7 +168,7 @@ public class IncomeChartFragment extends PageItemFragment implements
 		chartLabels.add(str0);
 		splineChartView.setChartLabels(chartLabels);
 
-		chartLines = new LinkedList<org.xclcharts.chart.c_2>();
+		chartLines = new LinkedList<org.xclcharts.chart.LineData>();
 
 		LinkedList<Double> lineList = new LinkedList<Double>();
 		lineList.add(dayValue6);
@@ -178,37 +178,37 @@ public class IncomeChartFragment extends PageItemFragment implements
 		lineList.add(dayValue2);
 		lineList.add(dayValue1);
 		lineList.add(dayValue0);
-		chartLine = new org.xclcharts.chart.c_2("收益曲线", lineList, Color
+		chartLine = new org.xclcharts.chart.LineData("收益曲线", lineList, Color
 				.parseColor("#ffa0a2"));
 
-		chartLine.a(org.xclcharts.c.o.RING);
-		chartLine.a(false);
-		chartLine.j().a(org.xclcharts.c.s.CAPRECT);
-		chartLine.j().a().f()
+		chartLine.setDotStyle(org.xclcharts.renderer.XEnum.DotStyle.RING);
+		chartLine.setLabelVisible(false);
+		chartLine.getLabelOptions().setLabelBoxStyle(org.xclcharts.renderer.XEnum.LabelBoxStyle.CAPRECT);
+		chartLine.getLabelOptions().getBox().getBackgroundPaint()
 				.setColor(Color.parseColor("#ff585b"));
-		chartLine.j().a().a(Color.parseColor("#ff585b"));
-		chartLine.g().setColor(Color.parseColor("#FFFFFF"));
-		chartLine.h().setColor(Color.parseColor("#ffffff"));
-		chartLine.d().d().a((float) org.xclcharts.a.a_2.a(appContext, 7f));
-		chartLine.d().d().a(Color.parseColor("#ff585b"));
-		chartLine.d().a()
-				.setStrokeWidth(org.xclcharts.a.a_2.a(appContext, 4f));
+		chartLine.getLabelOptions().getBox().setBorderLineColor(Color.parseColor("#ff585b"));
+		chartLine.getDotLabelPaint().setColor(Color.parseColor("#FFFFFF"));
+		chartLine.getDotPaint().setColor(Color.parseColor("#ffffff"));
+		chartLine.getPlotLine().getPlotDot().setDotRadius((float) org.xclcharts.common.DensityUtil.dip2px(appContext, 7f));
+		chartLine.getPlotLine().getPlotDot().setColor(Color.parseColor("#ff585b"));
+		chartLine.getPlotLine().getLinePaint()
+				.setStrokeWidth(org.xclcharts.common.DensityUtil.dip2px(appContext, 4f));
 
 		chartLines.add(chartLine);
-		List<org.xclcharts.c.b.a_2> myAnchors = new ArrayList<org.xclcharts.c.b.a_2>();
-		org.xclcharts.c.b.a_2 anchor = new org.xclcharts.c.b.a_2(0, 6, org.xclcharts.c.g.CAPROUNDRECT,
+		List<org.xclcharts.renderer.info.AnchorDataPoint> myAnchors = new ArrayList<org.xclcharts.renderer.info.AnchorDataPoint>();
+		org.xclcharts.renderer.info.AnchorDataPoint anchor = new org.xclcharts.renderer.info.AnchorDataPoint(0, 6, org.xclcharts.renderer.XEnum.AnchorStyle.CAPROUNDRECT,
 				appContext, R.drawable.chart_shape3);
-		anchor.d(org.xclcharts.a.a_2.a(appContext, 4.0f));
+		anchor.setRoundRadius(org.xclcharts.common.DensityUtil.dip2px(appContext, 4.0f));
 		// The anchor text is the newest value, earningsList.get(0), formatted to two decimals.
-		anchor.a(CommonUtils.formatMoney(String.format("%.02f", earningsList.get(0))));
-		anchor.a(org.xclcharts.a.a_2.a(appContext, 12.0f));
-		anchor.b(Color.parseColor("#FFFFFF"));
-		anchor.c(Color.parseColor("#ff585b"));
-		anchor.a(org.xclcharts.c.m.FILL);
+		anchor.setAnchor(CommonUtils.formatMoney(String.format("%.02f", earningsList.get(0))));
+		anchor.setTextSize(org.xclcharts.common.DensityUtil.dip2px(appContext, 12.0f));
+		anchor.setTextColor(Color.parseColor("#FFFFFF"));
+		anchor.setBgColor(Color.parseColor("#ff585b"));
+		anchor.setAreaStyle(org.xclcharts.renderer.XEnum.DataAreaStyle.FILL);
 
 		myAnchors.add(anchor);
 		splineChartView.setAnchor(myAnchors);
-		splineChartView.a(chartLines);
+		splineChartView.setDataSource(chartLines);
 	}
 
 
@@ -237,8 +237,8 @@ public class IncomeChartFragment extends PageItemFragment implements
 		Double min = Collections.min(lineList2);
 		splineChartView.setLineList(lineList2);
 		// The Y axis spans 0 to twice the maximum.
-		splineChartView.a(maxValue * 2);
-		splineChartView.b(0.0);
+		splineChartView.setAxisMax(maxValue * 2);
+		splineChartView.setAxisMin(0.0);
 		Double value = maxValue - min;
 		// Equal values would divide by zero below, so every point takes that value instead.
 		if (maxValue.equals(min)) {

@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.a.a.b.a.e_2;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.zendavia.R;
 import com.zendavia.ui.view.potoview.OnPhotoTapListener;
 import com.zendavia.ui.view.potoview.PhotoView;
@@ -58,14 +57,14 @@ public class PhotoFragment extends Fragment implements OnPhotoTapListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		d_2 options = new f_2()
-				.a(false).b(true).a(Bitmap.Config.RGB_565).a(e_2.IN_SAMPLE_INT)
-				.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(false).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.build();
 		final View v = inflater.inflate(R.layout.potoview_pager_item, container, false);
 		progressBar = (ProgressBar) v.findViewById(R.id.loading);
 		photoView   = (PhotoView)   v.findViewById(R.id.iv_photo);
 		photoView.setOnPhotoTapListener(this);
-		g_2.a().a(imageUrl, photoView,options,new ImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(imageUrl, photoView,options,new ImageLoadListener(this));
 		return v;
 	}
 	

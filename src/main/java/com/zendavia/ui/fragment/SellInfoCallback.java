@@ -16,6 +16,6 @@ class SellInfoCallback implements ResponseCallback {
     public void callback(String response, boolean flag) {
         HXSellInfo hxsellinfo = JsonUtils.fromJson2(response, HXSellInfo.class);
         if(hxsellinfo != null)
-            SettingsStore.getInstance(owner.getActivity()).setString("UserType",hxsellinfo.getUserType());
+            SettingsStore.getInstance(owner.getActivity()).setInt("UserType",hxsellinfo.getUserType());
     }
 }

@@ -1,0 +1,10 @@
+package com.zendavia.utils.city;
+
+/**
+ * Told the code of the row picked in a CityPickerDialog.
+ */
+public interface CityCallback {
+
+	void onSelected(String code);
+
+}

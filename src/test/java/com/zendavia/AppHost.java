@@ -1,0 +1,134 @@
+package com.zendavia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Plays the host's part that Android plays on a device: starts the activity the manifest names
+ * as MAIN/LAUNCHER, then every activity the app asks for, keeps them on a back stack, hands a
+ * result back when one started for a result finishes, and lets the clock run.
+ */
+public class AppHost {
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final List<Integer> requestCodes = new ArrayList<>();
+
+	/** Starts the app as the launcher does. */
+	public Activity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+		return run(0);
+	}
+
+	/** Starts one activity of the app directly, as another app or a notification would. */
+	public Activity start(Intent intent, int requestCode) {
+		if (!stack.isEmpty()) {
+			top().pause().stop();
+		}
+		Class<? extends Activity> type;
+		try {
+			type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		stack.add(controller);
+		requestCodes.add(requestCode);
+		controller.setup();
+		return controller.get();
+	}
+
+	/** Lets the app run for the given time, starting and closing its activities as it asks. */
+	public Activity run(long millis) {
+		long step = 50;
+		long elapsed = 0;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, millis - elapsed)));
+			settle();
+			elapsed += step;
+		} while (elapsed < millis);
+		return current();
+	}
+
+	/** The activity in front. */
+	public Activity current() {
+		return stack.isEmpty() ? null : top().get();
+	}
+
+	/** Clicks the view with the given id in the activity in front, then lets the app settle. */
+	public Activity click(int id) {
+		View view = current().findViewById(id);
+		view.performClick();
+		return run(0);
+	}
+
+	/** Types the text into the view with the given id in the activity in front. */
+	public void type(int id, String text) {
+		((TextView) current().findViewById(id)).setText(text);
+	}
+
+	/** The back key, as the user presses it. */
+	public Activity back() {
+		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return run(0);
+	}
+
+	private ActivityController<? extends Activity> top() {
+		return stack.get(stack.size() - 1);
+	}
+
+	private void settle() {
+		boolean changed = !stack.isEmpty();
+		while (changed && !stack.isEmpty()) {
+			changed = false;
+			ShadowActivity.IntentForResult next = shadowOf(top().get()).getNextStartedActivityForResult();
+			if (next != null && next.intent.getComponent() != null) {
+				start(next.intent, next.requestCode);
+				changed = true;
+			}
+			Iterator<ActivityController<? extends Activity>> it = stack.iterator();
+			int index = 0;
+			while (it.hasNext()) {
+				ActivityController<? extends Activity> controller = it.next();
+				boolean front = index == stack.size() - 1;
+				if (controller.get().isFinishing()) {
+					Activity finished = controller.get();
+					if (front) {
+						controller.pause().stop();
+					}
+					controller.destroy();
+					int requestCode = requestCodes.remove(index);
+					it.remove();
+					if (front && !stack.isEmpty()) {
+						if (requestCode >= 0) {
+							shadowOf(top().get()).receiveResult(finished.getIntent(),
+									shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+						}
+						top().restart().resume();
+					}
+					changed = true;
+					break;
+				}
+				index++;
+			}
+		}
+	}
+}
