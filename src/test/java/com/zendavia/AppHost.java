@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +16,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Plays the host's part that Android plays on a device: starts the activity the manifest names
@@ -29,6 +33,11 @@ public class AppHost {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Integer> requestCodes = new ArrayList<>();
+
+	public AppHost() {
+		// the app's requests run where they are started, so their answers are in when the clock moves on
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
 
 	/** Starts the app as the launcher does. */
 	public Activity launch() {
@@ -82,6 +91,45 @@ public class AppHost {
 	/** Types the text into the view with the given id in the activity in front. */
 	public void type(int id, String text) {
 		((TextView) current().findViewById(id)).setText(text);
+	}
+
+	/** Lets the app run until the condition holds, waiting for its own threads too (at most 10 s). */
+	public Activity await(BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			run(50);
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("still waiting in " + current());
+		}
+		return current();
+	}
+
+	/** Draws a gesture on the pattern view with the given id, through the cells numbered 0 to 8 row by row. */
+	public Activity draw(int id, int... cells) {
+		View view = current().findViewById(id);
+		if (view.getWidth() == 0) {
+			int spec = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
+			view.measure(spec, spec);
+			view.layout(0, 0, 600, 600);
+		}
+		float cellWidth = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
+		float cellHeight = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
+		for (int i = 0; i <= cells.length; i++) {
+			int cell = cells[Math.min(i, cells.length - 1)];
+			float x = view.getPaddingLeft() + (cell % 3 + 0.5f) * cellWidth;
+			float y = view.getPaddingTop() + (cell / 3 + 0.5f) * cellHeight;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			long now = SystemClock.uptimeMillis();
+			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		return run(0);
 	}
 
 	/** The back key, as the user presses it. */
