@@ -48,8 +48,10 @@ public class AppHost {
 
 	/** Starts one activity of the app directly, as another app or a notification would. */
 	public Activity start(Intent intent, int requestCode) {
-		if (!stack.isEmpty()) {
-			top().pause().stop();
+		// as on a device: the one below pauses, the new one comes up, then the one below stops
+		ActivityController<? extends Activity> below = stack.isEmpty() ? null : top();
+		if (below != null) {
+			below.pause();
 		}
 		Class<? extends Activity> type;
 		try {
@@ -61,6 +63,9 @@ public class AppHost {
 		stack.add(controller);
 		requestCodes.add(requestCode);
 		controller.setup();
+		if (below != null) {
+			below.stop();
+		}
 		return controller.get();
 	}
 
@@ -159,19 +164,20 @@ public class AppHost {
 				boolean front = index == stack.size() - 1;
 				if (controller.get().isFinishing()) {
 					Activity finished = controller.get();
-					if (front) {
-						controller.pause().stop();
-					}
-					controller.destroy();
 					int requestCode = requestCodes.remove(index);
 					it.remove();
-					if (front && !stack.isEmpty()) {
-						if (requestCode >= 0) {
-							shadowOf(top().get()).receiveResult(finished.getIntent(),
-									shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+					if (front) {
+						controller.pause();
+						if (!stack.isEmpty()) {
+							if (requestCode >= 0) {
+								shadowOf(top().get()).receiveResult(finished.getIntent(),
+										shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+							}
+							top().restart().resume();
 						}
-						top().restart().resume();
+						controller.stop();
 					}
+					controller.destroy();
 					changed = true;
 					break;
 				}

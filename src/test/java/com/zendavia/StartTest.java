@@ -10,6 +10,7 @@ import android.view.View;
 import com.zendavia.ui.activity.CunliGuideActivity;
 import com.zendavia.ui.activity.CunliLoginAcitvity;
 import com.zendavia.ui.activity.CunliSplashActivity;
+import com.zendavia.testing.ServerHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class StartTest {
 
 	@Test
 	public void startsThroughSplashAndGuideToTheTabs() {
+		ServerHelper.start();
 		AppHost host = new AppHost();
 		assertTrue(host.launch() instanceof CunliSplashActivity);
 		Activity guide = host.run(2100);
