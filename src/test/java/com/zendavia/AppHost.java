@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.zendavia.ui.activity.CunliGuideActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +47,17 @@ public class AppHost {
 		Context app = RuntimeEnvironment.getApplication();
 		start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
 		return run(0);
+	}
+
+	/** Starts the app as the launcher does and goes on to the main tabs, through the guide on a first run. */
+	public Activity launchToTabs() {
+		launch();
+		Activity activity = run(2100);
+		if (activity instanceof CunliGuideActivity) {
+			((ViewPager) activity.findViewById(R.id.slides)).setCurrentItem(2);
+			activity = click(R.id.startButton);
+		}
+		return activity;
 	}
 
 	/** Starts one activity of the app directly, as another app or a notification would. */
