@@ -314,7 +314,7 @@ public class MainActivity extends FragmentActivity {
 
 			}
 		}
-		SettingsStore.getInstance(activityContext).setString("checkFlag", "0");
+		SettingsStore.getInstance(activityContext).setString("CheckFlag", "0");
 
 		//提现动画
 		String checkFlagtx = SettingsStore.getInstance(activityContext).getString(

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zendavia.ui.activity.CunliGuideActivity;
+import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.SettingsStore;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the host's part that Android plays on a device: starts the activity the manifest names
@@ -40,6 +45,11 @@ public class AppHost {
 	public AppHost() {
 		// the app's requests run where they are started, so their answers are in when the clock moves on
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// a new process, as each run is on a device: the app's statics that outlive a test here start
+		// over, and the framework's clock reads today's date
+		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
+		ReflectionHelpers.setStaticField(DateUtils2.class, "lastClickTime", 0L);
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 	}
 
 	/** Starts the app as the launcher does. */
@@ -62,6 +72,16 @@ public class AppHost {
 
 	/** Starts one activity of the app directly, as another app or a notification would. */
 	public Activity start(Intent intent, int requestCode) {
+		ActivityController<? extends Activity> existing = singleTaskInstance(intent);
+		if (existing != null) {
+			// singleTask: the screens above it close and it takes the intent
+			while (top() != existing) {
+				top().get().finish();
+				settle();
+			}
+			existing.pause().newIntent(intent).resume();
+			return existing.get();
+		}
 		// as on a device: the one below pauses, the new one comes up, then the one below stops
 		ActivityController<? extends Activity> below = stack.isEmpty() ? null : top();
 		if (below != null) {
@@ -158,6 +178,21 @@ public class AppHost {
 		return run(0);
 	}
 
+	private ActivityController<? extends Activity> singleTaskInstance(Intent intent) {
+		try {
+			ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+			for (ActivityController<? extends Activity> controller : stack) {
+				if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+						&& controller.get().getClass().getName().equals(info.name)) {
+					return controller;
+				}
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		return null;
+	}
+
 	private ActivityController<? extends Activity> top() {
 		return stack.get(stack.size() - 1);
 	}
@@ -198,5 +233,13 @@ public class AppHost {
 				index++;
 			}
 		}
+	}
+
+	/** The user leaves the app (home key) for the given time, then comes back to the activity in front. */
+	public Activity away(long millis) {
+		top().pause().stop();
+		run(millis);
+		top().restart().resume();
+		return run(0);
 	}
 }

@@ -49,6 +49,7 @@ final class Api {
 		long avail, frozen, commission, commissionUsed, interestPaid, ttyAmt, ttyIncome, ttyToday, ttyBack, ttyInvested;
 		LocalDate ttyDate, ttyFirst;
 		boolean incomeUnseen;
+		int userType;
 		final Map<String, String> autoBid = new HashMap<>();
 		final List<Map<String, Object>> cards = new ArrayList<>(), txs = new ArrayList<>(), msgs = new ArrayList<>(),
 				commissionLog = new ArrayList<>(), commissionUses = new ArrayList<>(), packetUses = new ArrayList<>();
@@ -363,7 +364,7 @@ final class Api {
 		int checked = u.incomeUnseen ? 1 : 0;
 		return m("result", "0", "tip", tip, "uid", u.uid, "nickName", u.nick, "mobileNo", u.mobile, "password", u.pwd,
 				"url", u.avatar != null ? u.avatar : BASE + "/invest/style/images/avatar.png", "realName", u.realName, "idCard", u.idCard,
-				"ifshiming", u.realName.isEmpty() ? 0 : 1, "checked", checked, "userType", 0, "bindEmail", u.email,
+				"ifshiming", u.realName.isEmpty() ? 0 : 1, "checked", checked, "userType", u.userType, "bindEmail", u.email,
 				"recommendUrl", BASE + "/invest/register.action?recommend=" + u.mobile,
 				"balance", y(u.avail + u.frozen), "availableAmount", y(u.avail), "assetAmount", y(u.avail + u.frozen + invested),
 				"investingProperty", y(invested), "matureIncome", y(mature), "totalIncome", y(total),
@@ -383,7 +384,7 @@ final class Api {
 
 	private Map<String, Object> projectItem(Project p) {
 		return m("projectNo", p.no, "name", p.name, "productType", p.productType, "projectType", p.projectType,
-				"rate", String.format(Locale.ROOT, "%.2f", p.rate), "totalAmount", y(p.total), "dueTime", p.months + "个月",
+				"rate", String.format(Locale.ROOT, "%.2f", p.rate), "totalAmount", y(p.total), "dueTime", String.valueOf(p.months),
 				"pubTime", p.pub.format(TIME), "progress", p.progress(), "obj_status", p.objStatus(), "isNew", p.isNew,
 				"isActivity", p.isActivity, "activityAddRpy", p.addRpy, "availabelAmount", y(p.remaining()),
 				"buyNum", String.valueOf(buyers(p)), "type", 1);
@@ -432,6 +433,12 @@ final class Api {
 	private String live(String phone, String purpose) {
 		Object[] c = codes.get(phone + "#" + purpose);
 		return c != null && Instant.now().isBefore((Instant) c[1]) ? (String) c[0] : null;
+	}
+
+	/** The live code last sent to the phone, as its SMS inbox shows it (null if none). */
+	String lastCode(String phone) {
+		String purpose = lastPurpose.get(phone);
+		return purpose == null ? null : live(phone, purpose);
 	}
 
 	private boolean checkCode(String phone, String purpose, String given) {
@@ -492,7 +499,7 @@ final class Api {
 		case "getUserInfo": {
 			if (u == null) return fail("请先登录");
 			Map<String, Object> r = ok("");
-			r.putAll(m("userType", 0, "userId", u.uid, "sellImg", "0"));
+			r.putAll(m("userType", u.userType, "userId", u.uid, "sellImg", "0"));
 			return r;
 		}
 		case "getinvestprojects": {
@@ -1073,6 +1080,20 @@ final class Api {
 		o.user.avail += o.amount;
 		tx(o.user, "充值", o.amount, true);
 		msg(o.user, "充值成功", "您已成功充值" + y(o.amount) + "元");
+		return true;
+	}
+
+	/** For test code only: the latest version the catalogue reports (checkversion). */
+	void setVersion(String version, int forceUpdate) {
+		cast(cat.get("version")).put("version", version);
+		cast(cat.get("version")).put("forceUpdate", forceUpdate);
+	}
+
+	/** For test code only: the user type of a registered phone (9 = a sales user); false for an unknown phone. */
+	boolean setUserType(String mobile, int type) {
+		User u = byMobile(mobile);
+		if (u == null) return false;
+		u.userType = type;
 		return true;
 	}
 

@@ -81,6 +81,31 @@ public final class Server {
 		}
 	}
 
+	/** The user's SMS inbox: the live verification code last sent to the phone, or null. For test code only. */
+	public static String lastCode(String phone) {
+		Api a = api;
+		if (a == null) return null;
+		synchronized (a) {
+			return a.lastCode(phone);
+		}
+	}
+
+	/** For test code only: the latest version checkversion reports, and whether it is a forced update (1). */
+	public static void setVersion(String version, int forceUpdate) {
+		Api a = api;
+		synchronized (a) {
+			a.setVersion(version, forceUpdate);
+		}
+	}
+
+	/** For test code only: makes the user with that phone a sales user (type 9) or another type; false for an unknown phone. */
+	public static boolean setUserType(String mobile, int type) {
+		Api a = api;
+		synchronized (a) {
+			return a.setUserType(mobile, type);
+		}
+	}
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("server: listening on 127.0.0.1:" + Integer.getInteger("server.http.port", 80) + " and :"

@@ -106,6 +106,7 @@ public class ActivityListAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
+				String actionUrl = items.get(position).getActionUrl();
 				if(actionUrl.contains("/h5/invest/redpack.jsp")){
 					if(LoginSuccessUtil.isLogin(context)){
 						Intent intent = new Intent(context, CunliActivityListWebActivity.class);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -233,6 +234,12 @@ public class CunliAccountSafeActivity extends BaseActivity implements View.OnCli
 			intent.putExtra("setshoushitype", 1);
 			startActivity(intent);					
 			break;	
+		case R.id.header_layout:
+			//选择本地图片，返回后裁剪并上传头像
+			intent = new Intent(Intent.ACTION_PICK, null);
+			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+			startActivityForResult(intent, 0);
+			break;
 		case R.id.logout_layout:
 			//退出
 			AppUtils.getInstance().logout(this);			
@@ -279,6 +286,7 @@ public class CunliAccountSafeActivity extends BaseActivity implements View.OnCli
 		safeNickNameView.setText(user.getNickName());
 
 		logoutLayout.setOnClickListener(this);
+		headerLayout.setOnClickListener(this);
 		accountDetailsView.setOnClickListener(this);
 		loginPasswordView.setOnClickListener(this);
 		payPasswordView.setOnClickListener(this);

@@ -165,8 +165,7 @@ public class CunliHDWebActivity extends BaseActivity implements
 		webView.requestFocus();
 		webView.setWebViewClient(new PlainWebViewClient(this));
 		webView.setDownloadListener(new HDWebDownloadListener(this));
-		Bundle bundle = getIntent().getExtras();
-		url = (String) bundle.get("jumpurl");
+		url = getIntent().getStringExtra("jumpurl");
 		setupWebView();
 	}
 

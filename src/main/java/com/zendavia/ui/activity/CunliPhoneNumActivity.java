@@ -42,7 +42,7 @@ public class CunliPhoneNumActivity extends BaseActivity {
 		postParams.put("mobileNo", phone);
 		postParams.put("type", String.valueOf(2));
 		RequestHandler handler = RequestHandler.create(this);
-		handler.fetch(postParams, false, new VerifyCodeCallback(this));
+		handler.fetch(postParams, false, new ResetPasswordCallback3(this));
 	}
 
 	final void sendVoiceCode(String phone) {
@@ -52,7 +52,7 @@ public class CunliPhoneNumActivity extends BaseActivity {
 		postParams.put("mobileNo", phone);
 		postParams.put("type", String.valueOf(0));
 		RequestHandler handler = RequestHandler.create(instance);
-		handler.fetch(postParams, false, new ResetPasswordCallback3(this));
+		handler.fetch(postParams, false, new VerifyCodeCallback(this));
 	}
 
 	public void postSmsDelayed(Runnable runnable, long delayMillis) {

@@ -71,9 +71,9 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
 
     private void updateEmptyState(List<RepaymentPlanItem> list) {
     	if (list.size() == 0) {
-            emptyView.setVisibility(View.GONE);
-        } else {
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
     }
 

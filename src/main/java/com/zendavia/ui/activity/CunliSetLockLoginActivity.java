@@ -110,27 +110,7 @@ public class CunliSetLockLoginActivity extends BaseActivity implements View.OnCl
 	}
 
 	// 手势状态监听
-	protected PatternListener patternListener = new PatternListener() {
-		public void onPatternStart() {
-			patternView.removeCallbacks(clearPatternTask);
-		}
-
-		public void onPatternCleared() {
-
-		}
-
-		public void onPatternChange(List<PatternCell> pattern) {
-			setIndicatorPath(PackedStringCodec.encode(pattern));
-		}
-
-		public void onPatternCellAdded(List<PatternCell> pattern) {
-
-		}
-
-		public void onPatternDetected(List<PatternCell> pattern) {
-			checkPattern(pattern);
-		}
-	};
+	protected PatternListener patternListener = new PatternLockListener(this);
 
 	final void loginWithPassword(Context context, String password, String nickName) {
 		if (StringUtils.isEmpty(nickName)) {

@@ -52,10 +52,10 @@ class DateItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		activity.planAdapter.setItems(listItems);
 		if(listItems.size() == 0){
-			activity.emptyView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.VISIBLE);
 		}
 		else{
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 	};
 	

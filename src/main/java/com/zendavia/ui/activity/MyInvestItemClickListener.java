@@ -19,7 +19,7 @@ class MyInvestItemClickListener implements AdapterView.OnItemClickListener{
 
 		AppLog.logVerbose("arg2 = " + position + "  arg3 = " + id);
 		String transid = activity.investItems.get(position - 1).getTransid();
-		Intent intent = new Intent(activity, CunliMyInvestDetailsAcitvity.class);
+		Intent intent = new Intent(activity, MyInvestDetailsAcitvity.class);
 		intent.putExtra("transid", transid);
 		activity.startActivity(intent);
 	}
