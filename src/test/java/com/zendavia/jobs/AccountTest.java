@@ -37,24 +37,14 @@ import com.zendavia.ui.activity.CunliSettingActivity;
 import com.zendavia.ui.activity.CunliWebActivity;
 import com.zendavia.ui.dao.User;
 import com.zendavia.ui.view.PatternCell;
-import com.zendavia.utils.DateUtils2;
 import com.zendavia.utils.EncryptUtils;
 import com.zendavia.utils.PackedStringCodec;
 import com.zendavia.utils.SettingsStore;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,11 +67,7 @@ public class AccountTest {
 	private AppHost host;
 
 	@Before
-	public void freshProcess() throws ReflectiveOperationException {
-		// On a device each run starts in a new process; here the app's statics outlive a test while the clock starts
-		// over, so the two that carry state from test to test start over too.
-		reset(SettingsStore.class, "settingsStore", null);
-		reset(DateUtils2.class, "lastClickTime", 0L);
+	public void freshProcess() {
 		ServerHelper.start();
 		host = new AppHost();
 		host.launchToTabs();
@@ -250,19 +236,17 @@ public class AccountTest {
 	}
 
 	@Test
-	public void resetsAForgottenPayPasswordByCodeThenChangesIt() throws JSONException {
+	public void resetsAForgottenPayPasswordByCodeThenChangesIt() throws Exception {
 		Accounts user = Accounts.register();
 		user.signIn(host);
 		// a verified user with a card and 100 yuan, set up at the server
 		String uid = store().getString("");
 		confirmRealName(uid, user.phone);
-		post("mobile_se/addBankCard.action", "uid=" + uid + "&recive=x&city=0301&bankId=6222020200112233445&bankCode=ICBC"
+		Accounts.post("mobile_se/addBankCard.action", "uid=" + uid + "&recive=x&city=0301&bankId=6222020200112233445&bankCode=ICBC"
 				+ "&bankName=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C");
-		assertTrue(ServerHelper.payOrder(new JSONObject(post("mobile_se/createOrderPage.action", "uid=" + uid + "&amount=10000"))
-				.getString("orderId")));
+		MoneyTest.fund(uid, 100);
 		host.away(1000);
-		AbsListView menu = host.current().findViewById(R.id.menu_grid);
-		menu.performItemClick(menu.getChildAt(2), 2, 2);
+		InvestTest.menu(host, 2);
 		assertTrue(host.run(100) instanceof CunliMentionNowAcitvity);
 		host.click(R.id.bankselect_edit);
 		AbsListView cards = host.current().findViewById(R.id.cunli_select_bank_listView);
@@ -493,30 +477,9 @@ public class AccountTest {
 		return cells;
 	}
 
-	private static void reset(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, value);
-	}
-
+	/** The real name confirmed at the server by other means than this app (the web site). */
 	private static void confirmRealName(String uid, String phone) {
-		assertTrue(post("mobile_se/confirmName.action", "uid=" + uid + "&raleName=%E5%BC%A0%E4%B8%89&idCard=1101011990" + phone.substring(3))
-				.contains("\"result\":\"0\""));
-	}
-
-	/** A change made at the server by other means than this app (the web site, a payment). */
-	private static String post(String action, String form) {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL("https://www.lending.example/invest/" + action).openConnection();
-			connection.setDoOutput(true);
-			try (OutputStream out = connection.getOutputStream()) {
-				out.write(form.getBytes(StandardCharsets.UTF_8));
-			}
-			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		assertEquals("0", Accounts.post("mobile_se/confirmName.action", "uid=" + uid + "&raleName=%E5%BC%A0%E4%B8%89&idCard=1101011990"
+				+ phone.substring(3)).opt("result"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.zendavia.jobs;
 
+import static com.zendavia.jobs.ServicesTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,21 +53,11 @@ import com.zendavia.ui.activity.CunliWebttyXiYiActivity;
 import com.zendavia.ui.dao.Recharge;
 import com.zendavia.ui.dao.RepaymentPlanItem;
 import com.zendavia.ui.view.ViewFlow;
-import com.zendavia.utils.EncryptUtils;
-import com.zendavia.utils.SettingsStore;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,7 +65,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Home, browsing projects, opening reminders, project details, investing (with the bind-email offer), the day-day product
@@ -83,12 +73,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvestTest {
-
-	/** Each test is a new run of the app: the settings store the app keeps for its process starts again. */
-	@Before
-	public void newProcess() {
-		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-	}
 
 	@Test
 	public void homeShowsBannersMenuAndItsGates() {
@@ -197,7 +181,7 @@ public class InvestTest {
 	@Test
 	public void projectDetailsShowRankingRecordsMoreDetailsAndImages() throws Exception {
 		Accounts[] buyers = {Accounts.register(), Accounts.register(), Accounts.register()};
-		for (int i = 0; i < 3; i++) invest(buyers[i], "G1507", String.valueOf(3000 - 1000 * i));
+		for (int i = 0; i < 3; i++) invest(buyers[i], "G1507", 3000 - 1000 * i);
 		AppHost host = new AppHost();
 		host.launchToTabs();
 		host.click(R.id.main_tabs_message);
@@ -241,9 +225,7 @@ public class InvestTest {
 	@Test
 	public void investInAProjectAndSeeItOnTheServer() {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		realNameAndFund(host, user, "2000");
 		Activity play = openPlay(host, "F1506");
 		assertEquals("可用余额:2,000.00 元", ((TextView) play.findViewById(R.id.play_amount_input)).getHint().toString());
@@ -253,9 +235,7 @@ public class InvestTest {
 		host.click(R.id.play_send_sms_button);
 		host.await(() -> text(play, R.id.play_send_sms_button).endsWith("秒后重新获取"));
 		host.type(R.id.play_amount_input, "1000");
-		host.click(R.id.play_buy_button);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // no friend
-		host.run(0);
+		buyWithoutFriend(host);
 		ShadowDialog.getLatestDialog().findViewById(R.id.bind_email_cancel).performClick();
 		Activity details = host.run(100);
 		assertTrue(details instanceof CunliListDetailsActivity);
@@ -280,15 +260,11 @@ public class InvestTest {
 	@Test
 	public void bindEmailAfterABuy() {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		realNameAndFund(host, user, "500");
 		openPlay(host, "A1501");
 		host.type(R.id.play_amount_input, "200");
-		host.click(R.id.play_buy_button);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // no friend
-		host.run(0);
+		buyWithoutFriend(host);
 		ShadowDialog.getLatestDialog().findViewById(R.id.bind_email_confirm).performClick();
 		Activity bind = host.run(0);
 		assertTrue(bind instanceof CunliBindEmailActivity);
@@ -306,18 +282,14 @@ public class InvestTest {
 
 		openPlay(host, "A1501");
 		host.type(R.id.play_amount_input, "200");
-		host.click(R.id.play_buy_button);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		host.run(0); // an email is bound now
+		buyWithoutFriend(host); // an email is bound now
 		assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已投资成功") != null);
 	}
 
 	@Test
 	public void dayDayProductInvest() {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_message);
 		Activity details = host.click(R.id.item_layout); // the top card
 		assertTrue(details instanceof CunliTtyListDetailsActivity);
@@ -352,10 +324,9 @@ public class InvestTest {
 	@Test
 	public void dayDayAssetsAndRedeem() throws Exception {
 		Accounts user = Accounts.register();
-		assertEquals("0", post("mobile_se/buyTTY.action", "uid=" + fund(user, "1000") + "&payAmount=1000").getString("result"));
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		assertEquals("0", Accounts.post("mobile_se/buyTTY.action", "uid=" + MoneyTest.fund(MoneyTest.uid(user), 1000) + "&payAmount=1000")
+				.getString("result"));
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		Activity assets = host.click(R.id.my_account_day_day_assest_view);
 		assertTrue(assets instanceof CunliDayDayAssets);
@@ -375,9 +346,7 @@ public class InvestTest {
 	@Test
 	public void investAmountChecks() {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		realNameAndFund(host, user, null);
 		openPlay(host, "F1506");
 		host.click(R.id.play_buy_button);
@@ -410,9 +379,7 @@ public class InvestTest {
 	public void buyErrorCodes() {
 		Accounts friend = Accounts.register();
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		realNameAndFund(host, user, "3100");
 		openPlay(host, "H1508");
 		host.click(R.id.play_referee_check_box);
@@ -460,9 +427,7 @@ public class InvestTest {
 	@Test
 	public void redeemChecks() {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		host.click(R.id.my_account_day_day_assest_view);
 		host.run(100);
@@ -524,6 +489,7 @@ public class InvestTest {
 		return host.click(R.id.action);
 	}
 
+	/** Taps the item of the Home menu (R.array.menu_home) at that position. */
 	static Activity menu(AppHost host, int position) {
 		GridView grid = host.current().findViewById(R.id.menu_grid);
 		grid.performItemClick(grid.getChildAt(position), position, position);
@@ -569,40 +535,9 @@ public class InvestTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The text view showing the text, or null. */
-	static TextView find(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	/** Setup at the server, as another user's app does it: a paid recharge; returns the user's uid. */
-	static String fund(Accounts user, String yuan) throws Exception {
-		String uid = post("mobile/login.action", "name=" + user.nick + "&password=" + EncryptUtils.getInstance().encrypt(Accounts.PASSWORD)).getString("uid");
-		assertTrue(ServerHelper.payOrder(post("mobile_se/createOrderPage.action", "uid=" + uid + "&amount=" + yuan + "00").getString("orderId")));
-		return uid;
-	}
-
 	/** Setup at the server, as another user's app does it: a paid recharge and a buy. */
-	static void invest(Accounts user, String projectNo, String yuan) throws Exception {
-		assertEquals(0, post("mobile_se/buy.action", "uid=" + fund(user, yuan) + "&projNo=" + projectNo + "&haveReferee=0&payAmount=" + yuan).getInt("error_code"));
-	}
-
-	static JSONObject post(String action, String form) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL("https://www.lending.example/invest/" + action).openConnection();
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (InputStream in = connection.getInputStream()) {
-			in.transferTo(body);
-		}
-		return new JSONObject(body.toString("UTF-8"));
+	static void invest(Accounts user, String projectNo, int yuan) throws Exception {
+		assertEquals(0, Accounts.post("mobile_se/buy.action", "uid=" + MoneyTest.fund(MoneyTest.uid(user), yuan) + "&projNo=" + projectNo
+				+ "&haveReferee=0&payAmount=" + yuan).getInt("error_code"));
 	}
 }

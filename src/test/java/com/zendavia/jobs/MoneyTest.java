@@ -1,5 +1,6 @@
 package com.zendavia.jobs;
 
+import static com.zendavia.jobs.InvestTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,6 @@ import com.zendavia.ui.activity.CunliRechargeAcitvity;
 import com.zendavia.ui.activity.CunliSelectBankCardActivity;
 import com.zendavia.ui.activity.CunliTactionRecordsAcitvity;
 import com.zendavia.utils.EncryptUtils;
-import com.zendavia.utils.SettingsStore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,14 +47,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Recharge, withdraw and bank cards (rows 19-22), from the main tabs against the server stand-in.
@@ -65,22 +63,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
-	static final String SERVER = "https://www.lending.example/invest/";
 	static final String GATEWAY = "https://www.99bill.com/mobilegateway/recvMerchantInfoAction.htm";
-
-	/** Each test is a new install: the app's settings singleton would keep the previous test's preferences. */
-	@Before
-	public void newInstall() {
-		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-	}
 
 	@Test
 	public void rechargePaidAtTheGatewayIsCredited() throws Exception {
 		Accounts user = Accounts.register();
 		verified(user);
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		assertTrue(menu(host, 1) instanceof CunliRechargeAcitvity);
 		host.type(R.id.recharge_amount_input, "500");
 		Activity pay = host.click(R.id.recharge_button);
@@ -112,9 +101,7 @@ public class MoneyTest {
 	public void rechargeAmountChecksAndAnUnpaidOrderCreditsNothing() throws Exception {
 		Accounts user = Accounts.register();
 		verified(user);
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		menu(host, 1);
 		host.click(R.id.recharge_button);
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -146,9 +133,7 @@ public class MoneyTest {
 		card(uid, "招商银行", "6225880112345678");
 		fund(uid, 800);
 		payPassword(user, "pay123");
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		Activity withdraw = menu(host, 2);
 		assertTrue(withdraw instanceof CunliMentionNowAcitvity);
 		assertEquals("800.00", text(withdraw, R.id.bank_account));
@@ -163,7 +148,7 @@ public class MoneyTest {
 		dialog.findViewById(R.id.tv_dialog_smscode).performClick();
 		host.run(0);
 		((TextView) dialog.findViewById(R.id.et_dialog_paypsw)).setText("pay123");
-		((TextView) dialog.findViewById(R.id.et_dialog_verifycode)).setText(lastCode(user.phone));
+		((TextView) dialog.findViewById(R.id.et_dialog_verifycode)).setText(ServerHelper.lastCode(user.phone));
 		dialog.findViewById(R.id.dialog_button_ok).performClick();
 		Activity main = host.run(0);
 		assertEquals("您已提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -179,9 +164,7 @@ public class MoneyTest {
 		card(uid, "中国银行", "6217001234567890123");
 		fund(uid, 100);
 		payPassword(user, "pay123");
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		menu(host, 2);
 		host.click(R.id.btn_dialog_ok);
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -209,7 +192,7 @@ public class MoneyTest {
 		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 		dialog.findViewById(R.id.tv_dialog_smscode).performClick();
 		host.run(0);
-		((TextView) dialog.findViewById(R.id.et_dialog_verifycode)).setText(lastCode(user.phone));
+		((TextView) dialog.findViewById(R.id.et_dialog_verifycode)).setText(ServerHelper.lastCode(user.phone));
 		dialog.findViewById(R.id.dialog_button_ok).performClick();
 		host.run(0);
 		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -223,9 +206,7 @@ public class MoneyTest {
 		String uid = verified(user);
 		card(uid, "招商银行", "6225880112345678");
 		card(uid, "中国银行", "6217001234567890123");
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		Activity cards = host.click(R.id.account_identify_btn);
 		assertTrue(cards instanceof CunliSelectBankCardActivity);
@@ -254,9 +235,7 @@ public class MoneyTest {
 	public void cardAddedWithTheBankPickerAppearsInTheList() throws Exception {
 		Accounts user = Accounts.register();
 		verified(user);
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		Activity cards = host.click(R.id.account_identify_btn);
 		Activity add = openAddCard(host);
@@ -277,9 +256,7 @@ public class MoneyTest {
 		Accounts user = Accounts.register();
 		String uid = verified(user);
 		card(uid, "招商银行", "6225880112345678");
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		host.click(R.id.account_identify_btn);
 		openAddCard(host);
@@ -304,13 +281,6 @@ public class MoneyTest {
 	}
 
 	// ---------------------------------------------------------------- the user's steps
-
-	/** Taps the item of the Home menu (R.array.menu_home) at that position. */
-	static Activity menu(AppHost host, int position) {
-		GridView grid = host.current().findViewById(R.id.menu_grid);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		return host.run(0);
-	}
 
 	/** From the withdraw screen: the card field opens the card list, where the card at that position is tapped. */
 	static void chooseCard(AppHost host, int position) {
@@ -422,17 +392,11 @@ public class MoneyTest {
 
 	// ---------------------------------------------------------------- set-up at the server
 
+	/** A request to the server that must succeed. */
 	static JSONObject post(String action, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(SERVER + action).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-			assertEquals(reply.toString(), "0", reply.getString("result"));
-			return reply;
-		}
+		JSONObject reply = Accounts.post(action, form);
+		assertEquals(reply.toString(), "0", reply.getString("result"));
+		return reply;
 	}
 
 	static String uid(Accounts user) throws Exception {
@@ -453,21 +417,16 @@ public class MoneyTest {
 				+ URLEncoder.encode(bank, "UTF-8") + "&bankId=" + number);
 	}
 
-	/** A recharge order of that many yuan, paid at the gateway. */
-	static void fund(String uid, int yuan) throws Exception {
+	/** A recharge order of that many yuan, paid at the gateway; returns the uid. */
+	static String fund(String uid, int yuan) throws Exception {
 		assertTrue(ServerHelper.payOrder(post("mobile_se/createOrderPage.action", "uid=" + uid + "&amount=" + yuan * 100).getString("orderId")));
+		return uid;
 	}
 
 	/** The first pay password, set as the forgotten-pay-password job sets it (a code of type 8, then resetZhiPassword). */
 	static void payPassword(Accounts user, String password) throws Exception {
 		post("mobile/sendverifycode.action", "mobileNo=" + user.phone + "&type=8");
-		post("mobile/resetZhiPassword.action", "mobileNo=" + user.phone + "&verifyCode=" + lastCode(user.phone) + "&newPayPassword1="
+		post("mobile/resetZhiPassword.action", "mobileNo=" + user.phone + "&verifyCode=" + ServerHelper.lastCode(user.phone) + "&newPayPassword1="
 				+ EncryptUtils.getInstance().encrypt(password));
-	}
-
-	/** The code the server last sent to the phone, as the user reads it in the SMS. */
-	static String lastCode(String phone) throws Exception {
-		return (String) Class.forName("com.zendavia.server.Server", true, ClassLoader.getSystemClassLoader())
-				.getMethod("lastCode", String.class).invoke(null, phone);
 	}
 }

@@ -1,10 +1,10 @@
 package com.zendavia.jobs;
 
-import static com.zendavia.jobs.MoneyTest.lastCode;
-import static com.zendavia.jobs.MoneyTest.menu;
+import static com.zendavia.jobs.InvestTest.menu;
 import static com.zendavia.jobs.MoneyTest.shown;
 import static com.zendavia.jobs.MoneyTest.text;
 import static com.zendavia.jobs.MoneyTest.verified;
+import static com.zendavia.testing.ServerHelper.lastCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,13 +40,11 @@ import com.zendavia.utils.SettingsStore;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Real-name verification, account and security, account details, the bound phone and email
@@ -55,18 +53,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-	/** Each test is a new install: the app's settings singleton would keep the previous test's preferences. */
-	@Before
-	public void newInstall() {
-		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-	}
-
 	@Test
 	public void realNameShowsTheMaskedIdAndLetsTheGatedJobsThrough() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		assertTrue(menu(host, 1) instanceof CunliRealNameApproveActivity);
 		host.type(R.id.real_name_input, "李四");
 		host.type(R.id.real_name_id_card_input, "11010119800101" + user.phone.substring(7));
@@ -88,9 +78,7 @@ public class ProfileTest {
 		Accounts other = Accounts.register();
 		verified(other);
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		assertTrue(host.click(R.id.account_identify_btn) instanceof CunliRealNameApproveActivity);
 		String[][] inputs = {{"", "", "请输入真实姓名"}, {"李四", "", "请输入身份证号"}, {"Li Si", "110101198001011234", "请输入中文名称"},
@@ -106,9 +94,7 @@ public class ProfileTest {
 	@Test
 	public void accountSafeRowsAvatarUploadAndLogout() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		Activity safe = host.click(R.id.account_user_center_bar_view);
 		assertTrue(safe instanceof CunliAccountSafeActivity);
@@ -144,9 +130,7 @@ public class ProfileTest {
 	public void accountDetailsShowTheMaskedPhoneAndIdAndOpenTheirJobs() throws Exception {
 		Accounts user = Accounts.register();
 		verified(user);
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		String masked = user.phone.substring(0, 3) + "****" + user.phone.substring(7);
 		host.click(R.id.main_tabs_mine);
 		assertEquals(masked, text(host.current(), R.id.phone_view));
@@ -166,9 +150,7 @@ public class ProfileTest {
 	@Test
 	public void changedBoundPhoneChecksBothCodesAndLogsIn() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		host.click(R.id.account_user_center_bar_view);
 		host.click(R.id.account_details_item);
@@ -217,9 +199,7 @@ public class ProfileTest {
 	@Test
 	public void emailBoundFromAccountDetailsIsShownThere() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		host.click(R.id.main_tabs_mine);
 		host.click(R.id.account_user_center_bar_view);
 		host.click(R.id.account_details_item);

@@ -1,9 +1,9 @@
 package com.zendavia.jobs;
 
+import static com.zendavia.jobs.InvestTest.menu;
 import static com.zendavia.jobs.RecordsTest.drag;
 import static com.zendavia.jobs.RecordsTest.fund;
 import static com.zendavia.jobs.RecordsTest.list;
-import static com.zendavia.jobs.RecordsTest.menu;
 import static com.zendavia.jobs.RecordsTest.signedIn;
 import static com.zendavia.jobs.RecordsTest.text;
 import static com.zendavia.jobs.RecordsTest.texts;
@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,14 +35,11 @@ import com.zendavia.ui.dao.TactionRecordItem;
 import com.zendavia.ui.dao.User;
 import com.zendavia.utils.DateUtils2;
 import com.zendavia.utils.RepaymentCalculator;
-import com.zendavia.utils.SettingsStore;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,14 +52,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsRulesTest {
-
-	@Before
-	public void newProcess() throws Exception {
-		Field store = SettingsStore.class.getDeclaredField("settingsStore");
-		store.setAccessible(true);
-		store.set(null, null);
-		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-	}
 
 	static RepaymentPlanItem plan(String uid, LocalDate date, String amount, int overdue) {
 		RepaymentPlanItem item = new RepaymentPlanItem();

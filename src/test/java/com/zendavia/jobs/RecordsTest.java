@@ -1,5 +1,6 @@
 package com.zendavia.jobs;
 
+import static com.zendavia.jobs.InvestTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.zendavia.AppHost;
 import com.zendavia.MainActivity;
 import com.zendavia.R;
 import com.zendavia.testing.Accounts;
-import com.zendavia.testing.ServerHelper;
 import com.zendavia.ui.activity.CunliAccountOverViewActivtiy;
 import com.zendavia.ui.activity.CunliMyCommissionActivity;
 import com.zendavia.ui.activity.CunliMyInfoActivity;
@@ -35,24 +35,12 @@ import com.zendavia.ui.activity.CunliTactionRecordsAcitvity;
 import com.zendavia.ui.activity.CunliWarningActivity;
 import com.zendavia.ui.activity.MyInvestDetailsAcitvity;
 import com.zendavia.ui.fragment.IncomeChartFragment;
-import com.zendavia.utils.EncryptUtils;
-import com.zendavia.utils.SettingsStore;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,53 +55,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-	/** Each test is a new run of the app (the settings store it keeps for its process starts again), on a device clock showing today's date. */
-	@Before
-	public void newProcess() throws Exception {
-		Field store = SettingsStore.class.getDeclaredField("settingsStore");
-		store.setAccessible(true);
-		store.set(null, null);
-		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-	}
-
 	/** At the server, through its own endpoints: a recharge the gateway pays, then investments in project A1501. */
 	static void fund(Accounts user, int yuan, String referee, int... invest) throws Exception {
-		String uid = post("mobile/login.action", "name=" + user.nick + "&password=" + EncryptUtils.getInstance().encrypt(Accounts.PASSWORD)).getString("uid");
-		assertTrue(ServerHelper.payOrder(post("mobile_se/createOrderPage.action", "uid=" + uid + "&amount=" + yuan * 100).getString("orderId")));
+		String uid = MoneyTest.fund(MoneyTest.uid(user), yuan);
 		for (int amount : invest) {
-			JSONObject r = post("mobile_se/buy.action", "uid=" + uid + "&projNo=A1501&payAmount=" + amount
+			JSONObject r = Accounts.post("mobile_se/buy.action", "uid=" + uid + "&projNo=A1501&payAmount=" + amount
 					+ (referee == null ? "&haveReferee=0" : "&haveReferee=1&refereeMobile=" + referee));
 			assertEquals(r.toString(), 0, r.getInt("error_code"));
 		}
 	}
 
-	private static JSONObject post(String action, String form) throws IOException, JSONException {
-		HttpURLConnection connection = (HttpURLConnection) new URL("https://www.lending.example/invest/" + action).openConnection();
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (InputStream in = connection.getInputStream()) {
-			in.transferTo(body);
-		}
-		return new JSONObject(body.toString("UTF-8"));
-	}
-
 	/** A user with 10000 yuan recharged and 100 invested, signed in through the app, on the main tabs. */
 	static AppHost signedIn(Accounts user) throws Exception {
 		fund(user, 10000, null, 100);
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
-		return host;
-	}
-
-	/** Taps the cell of the home menu grid. */
-	static Activity menu(AppHost host, int position) {
-		AdapterView<?> grid = host.current().findViewById(R.id.menu_grid);
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-		return host.run(0);
+		return user.signedIn();
 	}
 
 	/** The texts of the shown text views under the view, in order. */

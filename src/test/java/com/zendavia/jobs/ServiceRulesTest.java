@@ -22,26 +22,16 @@ import com.zendavia.testing.Accounts;
 import com.zendavia.testing.ServerHelper;
 import com.zendavia.ui.activity.CaptureActivity;
 import com.zendavia.ui.activity.ResultActivity;
-import com.zendavia.utils.DateUtils2;
-import com.zendavia.utils.SettingsStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The rules the services rest on: the version comparison and the QR text rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRulesTest {
-
-	@Before
-	public void newProcess() {
-		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-		ReflectionHelpers.setStaticField(DateUtils2.class, "lastClickTime", 0L);
-	}
 
 	/** The server's version against the manifest's versionCode (1), as integers; a forced update keeps its dialog. */
 	@Test
@@ -88,9 +78,7 @@ public class ServiceRulesTest {
 	@Test
 	public void qrTextMustBeALoginCodeOfAWebPage() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		CaptureActivity capture = cameraOn(host.click(R.id.home_iv_scan));
 		String[] wrong = {"uuid=ABCDEFGHJKLM", "http://www.lending.example/invest/qrlogin.action?id=ABCDEFGHJKLMNPQRS"};
 		for (String text : wrong) {

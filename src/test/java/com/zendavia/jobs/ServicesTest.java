@@ -1,5 +1,6 @@
 package com.zendavia.jobs;
 
+import static com.zendavia.jobs.InvestTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -58,7 +58,6 @@ import com.zendavia.ui.activity.ListDetailsActivity;
 import com.zendavia.ui.activity.RegisteredAcitvity;
 import com.zendavia.ui.activity.ResultActivity;
 import com.zendavia.ui.view.ViewFlow;
-import com.zendavia.utils.DateUtils2;
 import com.zendavia.utils.SettingsStore;
 
 import java.io.InputStream;
@@ -84,12 +83,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
-	/** Each test is a new run of the app: the settings store the app keeps for its process starts again. */
+	/** The device plays any sound it is given. */
 	@Before
-	public void newProcess() {
-		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-		ReflectionHelpers.setStaticField(DateUtils2.class, "lastClickTime", 0L);
-		// the device plays any sound it is given
+	public void anySoundPlays() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 	}
 
@@ -157,22 +153,6 @@ public class ServicesTest {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-	}
-
-	/** The row of the project in the Projects tab, scrolled into view. */
-	static View projectRow(AppHost host, String projectNo) {
-		ListView list = (ListView) ((ViewGroup) host.current().findViewById(R.id.recomend_listview)).getChildAt(1);
-		for (int i = 0; i < list.getCount(); i++) {
-			list.setSelection(i);
-			host.run(0);
-			for (int c = 0; c < list.getChildCount(); c++) {
-				TextView name = list.getChildAt(c).findViewById(R.id.name);
-				if (name != null && name.getText().toString().contains(projectNo)) {
-					return list.getChildAt(c);
-				}
-			}
-		}
-		throw new AssertionError("no row for " + projectNo);
 	}
 
 	/** The user's pause between two taps: the app tells a repeated tap by the wall clock (500 ms). */
@@ -264,9 +244,7 @@ public class ServicesTest {
 	@Test
 	public void scannedQrCodeLogsTheWebPageIn() throws Exception {
 		Accounts user = Accounts.register();
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		String qr = webLoginQr();
 		CaptureActivity capture = cameraOn(host.click(R.id.home_iv_scan));
 		Point size = capture.getCameraManager().getCameraResolution();
@@ -302,7 +280,7 @@ public class ServicesTest {
 
 		host.click(R.id.main_tabs_message);
 		host.run(1000);
-		projectRow(host, "A1501").findViewById(R.id.project_frame).performClick();
+		row(host, "A1501").findViewById(R.id.project_frame).performClick();
 		assertTrue(host.run(500) instanceof CunliListDetailsActivity);
 		pause();
 		host.current().findViewById(R.id.tv_right_main).performClick();
@@ -440,9 +418,7 @@ public class ServicesTest {
 	public void salesUserGetsTheChatRowAndItsLoginFailureMessage() {
 		Accounts user = Accounts.register();
 		assertTrue(ServerHelper.setUserType(user.phone, 9));
-		AppHost host = new AppHost();
-		host.launchToTabs();
-		user.signIn(host);
+		AppHost host = user.signedIn();
 		Activity more = more(host);
 		assertEquals(9, SettingsStore.getInstance(more).getInt("UserType"));
 		assertEquals(View.VISIBLE, more.findViewById(R.id.logout_layout).getVisibility());

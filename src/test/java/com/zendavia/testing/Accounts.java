@@ -6,7 +6,6 @@ import com.zendavia.AppHost;
 import com.zendavia.R;
 import com.zendavia.utils.EncryptUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,7 +28,7 @@ public final class Accounts {
 	/** The gesture every signed-in test draws: the top row and the middle of the right column. */
 	public static final int[] GESTURE = {0, 1, 2, 5};
 	private static final AtomicInteger COUNT = new AtomicInteger();
-	private static final String SERVER = "https://www.lending.example/invest/mobile/";
+	private static final String SERVER = "https://www.lending.example/invest/";
 
 	public final String phone;
 	public final String nick;
@@ -46,13 +45,13 @@ public final class Accounts {
 		String phone = String.format("13%09d", (System.currentTimeMillis() / 10 * 100 + n) % 1000000000L);
 		Accounts user = new Accounts(phone, "user" + phone.substring(3));
 		try {
-			String code = post("sendverifycode.action", "mobileNo=" + phone + "&type=1").getString("verifyCode");
-			JSONObject reply = post("register.action", "mobileNo=" + phone + "&nickName=" + user.nick + "&type=2&verifyCode="
+			String code = post("mobile/sendverifycode.action", "mobileNo=" + phone + "&type=1").getString("verifyCode");
+			JSONObject reply = post("mobile/register.action", "mobileNo=" + phone + "&nickName=" + user.nick + "&type=2&verifyCode="
 					+ code + "&password=" + EncryptUtils.getInstance().encrypt(PASSWORD));
 			if (!"0".equals(reply.getString("result"))) {
 				throw new IllegalStateException(reply.toString());
 			}
-		} catch (IOException | JSONException e) {
+		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
 		return user;
@@ -68,16 +67,30 @@ public final class Accounts {
 		return host.draw(R.id.lockPatternView, GESTURE);
 	}
 
-	private static JSONObject post(String action, String form) throws IOException, JSONException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + action).openConnection();
-		connection.setDoOutput(true);
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
+	/** The app started as the launcher starts it, on the main tabs, with this user signed in. */
+	public AppHost signedIn() {
+		AppHost host = new AppHost();
+		host.launchToTabs();
+		signIn(host);
+		return host;
+	}
+
+	/**
+	 * A change or a look-up at the server by other means than the app under test (the web site, a payment,
+	 * another user's app): posts the form to the path below /invest/ and returns the JSON reply.
+	 */
+	public static JSONObject post(String pathBelowInvest, String form) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + pathBelowInvest).openConnection();
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream in = connection.getInputStream()) {
+				return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			}
+		} catch (IOException | JSONException e) {
+			throw new IllegalStateException(e);
 		}
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (InputStream in = connection.getInputStream()) {
-			in.transferTo(body);
-		}
-		return new JSONObject(body.toString("UTF-8"));
 	}
 }

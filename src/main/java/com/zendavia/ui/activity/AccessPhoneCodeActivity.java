@@ -99,9 +99,9 @@ public class AccessPhoneCodeActivity extends BaseActivity
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         instance = this;
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Intent intent = getIntent();
         mobileNo = intent.getStringExtra("name");

@@ -34,9 +34,9 @@ public class PhoneNumActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		activity = this;
-		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_phonetest);
 
 		TopBarView topbar = (TopBarView) findViewById(R.id.topbar);
