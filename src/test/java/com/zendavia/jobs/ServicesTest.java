@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.zendavia.MainActivity;
 import com.zendavia.R;
 import com.zendavia.testing.Accounts;
 import com.zendavia.testing.ServerHelper;
+import com.zendavia.ui.activity.AccessPhoneCodeActivity;
 import com.zendavia.ui.activity.CaptureActivity;
 import com.zendavia.ui.activity.CunliAboutCunliNetActivity;
 import com.zendavia.ui.activity.CunliActivityListWebActivity;
@@ -450,6 +452,13 @@ public class ServicesTest {
 		link.setData(Uri.parse("zendavia://open?type=register.action"));
 		host.start(link, -1);
 		assertTrue(host.run(0) instanceof RegisteredAcitvity);
+		String phone = String.format("15%09d", System.currentTimeMillis() % 1000000000L);
+		host.type(R.id.registered_phone_num, phone);
+		host.type(R.id.registered_nick_name, "link" + phone.substring(5));
+		host.type(R.id.registered_password, Accounts.PASSWORD);
+		host.type(R.id.registered_password1, Accounts.PASSWORD);
+		((CheckBox) host.current().findViewById(R.id.registered_agreement)).setChecked(true);
+		assertTrue(host.click(R.id.btn_next) instanceof AccessPhoneCodeActivity);
 	}
 
 	@Test
