@@ -100,25 +100,22 @@ public class CustomDialogBuilder2 extends Dialog {
 		return this;
 	}
 
-	public CustomDialogBuilder2 setPositiveButton(String text, final View.OnClickListener listener) {
+	public CustomDialogBuilder2 setPositiveButton(String text, View.OnClickListener listener) {
 		hasPositive = true;
-		positiveButton.setText(text);
-		positiveButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dismiss();
-			}
-		});
+		bindButton(positiveButton, text, listener);
 		return this;
 	}
 
-	public CustomDialogBuilder2 setNegativeButton(String text, final View.OnClickListener listener) {
+	public CustomDialogBuilder2 setNegativeButton(String text, View.OnClickListener listener) {
 		hasNegative = true;
-		negativeButton.setText(text);
-		negativeButton.setOnClickListener(new View.OnClickListener() {
+		bindButton(negativeButton, text, listener);
+		return this;
+	}
+
+	// The listener runs before dismiss, so a forced update can keep the dialog open.
+	private void bindButton(Button button, String text, final View.OnClickListener listener) {
+		button.setText(text);
+		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
@@ -127,7 +124,6 @@ public class CustomDialogBuilder2 extends Dialog {
 				dismiss();
 			}
 		});
-		return this;
 	}
 
 	@Override

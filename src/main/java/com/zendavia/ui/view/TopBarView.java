@@ -34,15 +34,7 @@ public class TopBarView extends RelativeLayout {
 			setBackgroundColor(0xFFE84C3D);
 		}
 
-		leftView = new TextView(context);
-		leftView.setTextColor(0xFFFFFFFF);
-		leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-		leftView.setGravity(Gravity.CENTER_VERTICAL);
-		leftView.setPadding(padding, 0, padding, 0);
-		LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		leftParams.addRule(ALIGN_PARENT_LEFT);
-		leftParams.addRule(CENTER_VERTICAL);
-		addView(leftView, leftParams);
+		leftView = sideView(context, padding, ALIGN_PARENT_LEFT);
 
 		titleView = new TextView(context);
 		titleView.setTextColor(0xFFFFFFFF);
@@ -53,17 +45,22 @@ public class TopBarView extends RelativeLayout {
 		titleParams.addRule(CENTER_IN_PARENT);
 		addView(titleView, titleParams);
 
-		rightView = new TextView(context);
-		rightView.setTextColor(0xFFFFFFFF);
-		rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-		rightView.setGravity(Gravity.CENTER_VERTICAL);
-		rightView.setPadding(padding, 0, padding, 0);
-		LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		rightParams.addRule(ALIGN_PARENT_RIGHT);
-		rightParams.addRule(CENTER_VERTICAL);
-		addView(rightView, rightParams);
+		rightView = sideView(context, padding, ALIGN_PARENT_RIGHT);
 
 		setLiftOnclick(null);
+	}
+
+	private TextView sideView(Context context, int padding, int side) {
+		TextView view = new TextView(context);
+		view.setTextColor(0xFFFFFFFF);
+		view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+		view.setGravity(Gravity.CENTER_VERTICAL);
+		view.setPadding(padding, 0, padding, 0);
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		params.addRule(side);
+		params.addRule(CENTER_VERTICAL);
+		addView(view, params);
+		return view;
 	}
 
 	/**
