@@ -189,6 +189,7 @@ public class ProfileTest {
 		host.click(R.id.main_tabs_mine);
 		host.type(R.id.nameInput, phone);
 		host.type(R.id.passwordInput, Accounts.PASSWORD);
+		ServicesTest.pause(); // the login button takes one tap in 500 ms
 		host.click(R.id.btn_submit);
 		host.draw(R.id.lockPatternView, Accounts.GESTURE);
 		assertTrue(host.draw(R.id.lockPatternView, Accounts.GESTURE) instanceof MainActivity);
