@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,13 +51,16 @@ import com.zendavia.ui.activity.CunliTtyRansom;
 import com.zendavia.ui.activity.CunliWarningActivity;
 import com.zendavia.ui.activity.CunliWebPlayActivity;
 import com.zendavia.ui.activity.CunliWebttyXiYiActivity;
+import com.zendavia.ui.dao.FeatureItem;
 import com.zendavia.ui.dao.Recharge;
 import com.zendavia.ui.dao.RepaymentPlanItem;
 import com.zendavia.ui.view.ViewFlow;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +88,8 @@ public class InvestTest {
 		host.run(5500);
 		assertEquals(2001, banners.getSelectedItemPosition());
 		ImageView icon = ((GridView) main.findViewById(R.id.menu_grid)).getChildAt(0).findViewById(R.id.idiv);
-		host.await(() -> icon.getDrawable() != null);
+		host.await(() -> icon.getDrawable() instanceof BitmapDrawable); // the layout's default is a shape
+		assertEquals(32, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth()); // the server's menu0.png
 
 		assertTrue(menu(host, 1) instanceof CunliLoginAcitvity);
 		host.back();
@@ -149,6 +154,18 @@ public class InvestTest {
 		host.run(3000);
 		pull(host, main.findViewById(R.id.recomend_listview), 400);
 		assertEquals(10, list.getAdapter().getCount() - 2);
+		list.fling(100000); // page 2 again, then leave the tab and come back: the list reloads from page 1
+		host.run(3000);
+		pull(host, main.findViewById(R.id.recomend_listview), -400);
+		host.click(R.id.main_tabs_home);
+		host.click(R.id.main_tabs_message);
+		host.run(2000);
+		Set<String> names = new HashSet<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof FeatureItem) assertTrue(names.add(((FeatureItem) item).getProjectNo()));
+		}
+		assertEquals(10, names.size());
 	}
 
 	@Test

@@ -426,6 +426,8 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 		super.onHiddenChanged(hidden);
 		this.hidden = hidden;
 		if(!hidden){
+			noMoreData = false;
+			page = 1;
 			loadData(true);	
 		}
 	}
@@ -434,6 +436,8 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 	public void onResume() {
 		super.onResume();
 		AppLog.logVerbose("hotfragment===========onresume");
+		noMoreData = false;
+		page = 1;
 		loadData(true);
 		AppSettings.currentAccount = SettingsStore.getInstance(mainActivity).getString("");
 		AppSettings.isLoggedIn =  SettingsStore.getInstance(mainActivity).getBoolean(AppSettings.loginFlagKey);
