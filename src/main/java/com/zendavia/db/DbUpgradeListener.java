@@ -19,6 +19,13 @@ class DbUpgradeListener implements DbUpdateListener {
 		this.manager = manager;
 	}
 
+	private static void execAlter(SQLiteDatabase db, String sql) {
+		try {
+			db.execSQL(sql);
+		} catch (Exception e) {
+		}
+	}
+
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
@@ -30,19 +37,19 @@ class DbUpgradeListener implements DbUpdateListener {
 
 			switch (i) {
 			case 2:
-				// One try wraps the whole block. If an alter fails, the rest of that block is
-				// skipped and the loop moves on to the next version.
+				// Each alter that is followed by another runs on its own, so a failing alter does
+				// not skip the rest of that block; the loop then moves on to the next version.
 				try {// 添加自定义活动字段
-					db.execSQL("alter table com_zendavia_ui_dao_MainImageUrl add jumpurl varchar(64) default null");// 主页广告图添加跳转链接
-					db.execSQL("alter table com_zendavia_ui_dao_FeatureItem add isActivity int default 0");
+					execAlter(db, "alter table com_zendavia_ui_dao_MainImageUrl add jumpurl varchar(64) default null");// 主页广告图添加跳转链接
+					execAlter(db, "alter table com_zendavia_ui_dao_FeatureItem add isActivity int default 0");
 					db.execSQL("alter table com_zendavia_ui_dao_FeatureItem add activityAddRpy varchar(64) default null");
 				} catch (Exception e) {
 				}
 				break;
 			case 3:
 				try {// 个人信息添加理财资产、总收益字段
-					db.execSQL("alter table com_zendavia_ui_dao_User add investingProperty varchar(64) default null");
-					db.execSQL("alter table com_zendavia_ui_dao_User add totalIncome varchar(64) default null");
+					execAlter(db, "alter table com_zendavia_ui_dao_User add investingProperty varchar(64) default null");
+					execAlter(db, "alter table com_zendavia_ui_dao_User add totalIncome varchar(64) default null");
 					db.execSQL("alter table com_zendavia_ui_dao_FeatureItem add obj_status varchar(64) default null");
 				} catch (Exception e) {
 				}
@@ -67,7 +74,7 @@ class DbUpgradeListener implements DbUpdateListener {
 				break;
 			case 7:
 				try {// 用户类型
-					db.execSQL("alter table com_zendavia_ui_dao_User add userType int default 0");
+					execAlter(db, "alter table com_zendavia_ui_dao_User add userType int default 0");
 					db.execSQL("alter table com_zendavia_ui_dao_User add sellImg varchar(64) default null");
 				} catch (Exception e) {
 				}
