@@ -58,7 +58,7 @@ public class AccessPhoneCodeActivity extends BaseActivity
             AppLog.showShortToast(this, "验证码不能为空");
             return;
         }
-        if(!verifyCode.equals(inputVerifyCode)) {
+        if(!inputVerifyCode.equals(verifyCode)) {
             AppLog.showShortToast(this, "验证码输入错误");
             return ;
         }
