@@ -81,14 +81,18 @@ class AutoConfigLoadCallback implements ResponseCallback{
 			// Rates are matched to months by index. With both terms saved, each rate is taken at
 			// that term's position in monthList. For example, months [3, 6, 12], rates [8, 9, 10]
 			// and a minimum of 6 give "9%". Otherwise the first and last rates are shown.
-			if(activity.monthList.size()>0 && activity.rateList.size()>0){
+			if(activity.monthList!=null && activity.rateList!=null && activity.monthList.size()>0 && activity.rateList.size()>0){
 				if(StringUtils.isEmpty(activity.maxDueTime) || StringUtils.isEmpty(activity.minDueTime)){
 					activity.minRateEdit.setText(activity.rateList.get(0)+"%");
 					activity.maxRateEdit.setText(activity.rateList.get(activity.rateList.size()-1)+"%");
 				}
 				else{
-					activity.minRateEdit.setText(activity.rateList.get(activity.monthList.indexOf(activity.minDueTime))+"%");
-					activity.maxRateEdit.setText(activity.rateList.get(activity.monthList.indexOf(activity.maxDueTime))+"%");
+					int minIndex = activity.monthList.indexOf(activity.minDueTime);
+					int maxIndex = activity.monthList.indexOf(activity.maxDueTime);
+					if(minIndex>=0 && minIndex<activity.rateList.size())
+						activity.minRateEdit.setText(activity.rateList.get(minIndex)+"%");
+					if(maxIndex>=0 && maxIndex<activity.rateList.size())
+						activity.maxRateEdit.setText(activity.rateList.get(maxIndex)+"%");
 				}
 			}
 			
