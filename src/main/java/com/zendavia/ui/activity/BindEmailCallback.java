@@ -3,6 +3,8 @@ package com.zendavia.ui.activity;
 import android.content.Intent;
 
 import com.zendavia.net.ResponseCallback;
+import com.zendavia.ui.dao.BuySms;
+import com.zendavia.utils.JsonUtils;
 
 class BindEmailCallback implements ResponseCallback {
 	final CunliBindEmailActivity act;
@@ -16,13 +18,16 @@ class BindEmailCallback implements ResponseCallback {
     @Override
     public void callback(String res, boolean success) {
 
-		if (res != null) {
+		BuySms sms = JsonUtils.fromJson2(res, BuySms.class);
+		if (sms != null && sms.getResult() == 0) {
 				act.confirmButton.setClickable(true);
 				Intent intent = new Intent(CunliBindEmailActivity.activity, CunliBindEmailSuccessActivity.class);
 				intent.putExtra("BINDEMAIL", email);
 				act.startActivity(intent);
 				CunliBindEmailActivity.clearLoginAndFinish();
 				
+        } else {
+				act.confirmButton.setClickable(true);
         }
 		
     }
