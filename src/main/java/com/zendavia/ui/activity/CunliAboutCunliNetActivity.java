@@ -43,7 +43,7 @@ public class CunliAboutCunliNetActivity extends BaseActivity implements OnClickL
     private TextView appVersionTextView;
     public void checkUpdate() {
         HashMap<String, String> map = new NullRemovingMap();
-         String laneUrl="http://www.lending.example/invest/mobile/checkversion.action";
+         String laneUrl="https://www.lending.example/invest/mobile/checkversion.action";
         
         map.put("laneUrl",laneUrl);
         RequestHandler.create(instance).fetch(map, false, new AboutUpdateCallback(this));
@@ -51,7 +51,7 @@ public class CunliAboutCunliNetActivity extends BaseActivity implements OnClickL
     
     public void checkUpdateSilently() {
         HashMap<String, String> map = new NullRemovingMap();
-         String laneUrl="http://www.lending.example/invest/mobile/checkversion.action";
+         String laneUrl="https://www.lending.example/invest/mobile/checkversion.action";
         map.put("laneUrl",laneUrl);
         RequestHandler.create(instance).fetch(map, false, new AboutVersionCallback(this));
     }
