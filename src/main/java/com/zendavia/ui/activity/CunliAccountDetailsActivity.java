@@ -125,12 +125,12 @@ public class CunliAccountDetailsActivity extends BaseActivity implements View.On
 				nickNameView.setText(user.getNickName());
 				
 			}
-			if (user.getIfshiming() == 1 ) {
+			if (user != null && user.getIfshiming() == 1 ) {
 				
 				verifyStatusView.setText("已认证");
 				realNameLayout.setOnClickListener(new AccountDetailsIdentityClickListener(this));  // 已实名认证
 				
-			}else if (user.getIfshiming() == 0) {
+			}else if (user != null && user.getIfshiming() == 0) {
 				
 				verifyStatusView.setText("没有实名认证");
 				realNameLayout.setOnClickListener(new AccountDetailsRealNameClickListener(this));  //  未实名认证
