@@ -283,7 +283,7 @@ public class CunliAccountSafeActivity extends BaseActivity implements View.OnCli
 			
 		}
 		
-		safeNickNameView.setText(user.getNickName());
+		safeNickNameView.setText(userName);
 
 		logoutLayout.setOnClickListener(this);
 		headerLayout.setOnClickListener(this);
