@@ -31,7 +31,7 @@ public class CunliActivityListWebActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);  
         webSettings.setUseWideViewPort(true);  
         webSettings.setLoadWithOverviewMode(true); 
-        webSettings.setSavePassword(true);  
+        webSettings.setSavePassword(false);  
         webSettings.setSaveFormData(true);  
         webSettings.setJavaScriptEnabled(true); 
         webSettings.setGeolocationEnabled(true);  
