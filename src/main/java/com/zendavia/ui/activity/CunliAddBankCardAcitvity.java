@@ -52,7 +52,7 @@ public class CunliAddBankCardAcitvity extends BaseActivity implements View.OnCli
   {
     showloading();
     HashMap<String, String> localHashMap = new NullRemovingMap();
-    localHashMap.put("laneUrl", "http://app.example/invest/mobile_se/addBankCard.action");
+    localHashMap.put("laneUrl", "https://app.example/invest/mobile_se/addBankCard.action");
     localHashMap.put("uid", AppSettings.currentAccount);
     localHashMap.put("recive", paramString1);
     localHashMap.put("city", paramString2);
