@@ -76,7 +76,7 @@ public class CunliForgetPasswordActivity extends BaseActivity {
 					confirmPassword);
 			HashMap<String, String> dataMap = new NullRemovingMap();
 			dataMap.put("laneUrl",
-					"http://www.p2p-lender.example/invest/mobile/resetZhiPassword.action");
+					"https://www.p2p-lender.example/invest/mobile/resetZhiPassword.action");
 			dataMap.put("mobileNo", mobileNo);
 			dataMap.put("newPayPassword1", confirmPassword);
 			dataMap.put("verifyCode", verifyCode);
