@@ -43,6 +43,9 @@ public class CunliIdentityVerActivity extends BaseActivity {
 	private void showIdentity() {
 		DbManager dbm = DbManager.open(this);
 		User user = dbm.getCurrentUser();
+		if (user == null) {
+			return;
+		}
 		if (user.getIfshiming() == 1) {
 			verifiedStatusView.setText("你已通过实名认证");
 		} else if (user.getIfshiming() == 0) {
@@ -91,7 +94,7 @@ public class CunliIdentityVerActivity extends BaseActivity {
 		}
 		HashMap<String, String> dataMap = new NullRemovingMap();
 		dataMap.put("laneUrl",
-				"http://www.p2p-lender.example/invest/mobile/login.action");
+				"https://www.p2p-lender.example/invest/mobile/login.action");
 		dataMap.put("name", nickName);
 		dataMap.put("password", password);
 		RequestHandler.create(activity).fetch(dataMap, false,
