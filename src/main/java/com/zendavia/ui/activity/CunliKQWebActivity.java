@@ -13,6 +13,9 @@ import com.zendavia.utils.SettingsStore;
 
 import org.apache.http.util.EncodingUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class CunliKQWebActivity extends BaseActivity {
 
 	static Activity currentActivity = null;
@@ -54,16 +57,27 @@ public class CunliKQWebActivity extends BaseActivity {
 
 	public String appendParam(String returnStr, String paramId,
 			String paramValue) {
+		if (paramValue == null) {
+			return returnStr;
+		}
 		if (!"".equals(returnStr)) {
 			if (!"".equals(paramValue)) {
-				returnStr += "&" + paramId + "=" + paramValue;
+				returnStr += "&" + paramId + "=" + encodeValue(paramValue);
 			}
 		} else {
 			if (!"".equals(paramValue)) {
-				returnStr = paramId + "=" + paramValue;
+				returnStr = paramId + "=" + encodeValue(paramValue);
 			}
 		}
 		return returnStr;
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override
