@@ -395,7 +395,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 					dotCount++;
 				}
 			}
-			if (dotCount > 1) {
+			if (dotCount > 1 || amount.equals(".")) {
 				dotCount = 0;
 				AppLog.showShortToast(this, "您输入的金额不正确");
 				return;
