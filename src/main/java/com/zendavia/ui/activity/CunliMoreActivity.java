@@ -108,6 +108,11 @@ public class CunliMoreActivity extends BaseActivity implements View.OnClickListe
 
 	protected void onResume() {
 		super.onResume();
+		currentUser = DbManager.open(currentActivity).getCurrentUser();
+		if (null != currentUser) {
+			realName = currentUser.getRealName();
+			recommendUrl = currentUser.getRecommendUrl();
+		}
 	}
 
 	// 登录环信，退出登录后执行
