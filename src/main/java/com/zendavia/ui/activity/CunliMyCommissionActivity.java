@@ -86,7 +86,7 @@ public class CunliMyCommissionActivity extends BaseActivity {
 		}
 
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile/login.action");
+		params.put("laneUrl", "https://www.invest-platform.example/invest/mobile/login.action");
 		params.put("name", nickName);
 		params.put("password", password);
 		RequestHandler.create(this).fetch(params, false, new CommissionResultCallback(this));
