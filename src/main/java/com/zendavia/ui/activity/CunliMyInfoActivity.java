@@ -32,7 +32,7 @@ public class CunliMyInfoActivity extends LoadMoreActivity {
 	private void loadMessages() {
 		showloading();
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest.example/invest/mobile/getMsg.action");
+		params.put("laneUrl", "https://www.invest.example/invest/mobile/getMsg.action");
 		params.put("uid", AppSettings.currentAccount);
 		RequestHandler handler = RequestHandler.create(instance);
 		handler.fetch(params, false, new MyInfoListCallback(this));
@@ -52,7 +52,7 @@ public class CunliMyInfoActivity extends LoadMoreActivity {
 	// Deletes all messages of the current account
 	protected void initFooter() {
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest.example/invest/mobile/deleteMsgUid.action");
+		params.put("laneUrl", "https://www.invest.example/invest/mobile/deleteMsgUid.action");
 		params.put("uid", AppSettings.currentAccount);
 		RequestHandler handler = RequestHandler.create(instance);
 		handler.fetch(params, false, new DeleteAllInfoCallback(this));
@@ -61,7 +61,7 @@ public class CunliMyInfoActivity extends LoadMoreActivity {
 	protected void deleteMessage(String ID) {
 		showloading();
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest.example/invest/mobile/deleteOne.action");
+		params.put("laneUrl", "https://www.invest.example/invest/mobile/deleteOne.action");
 		params.put("msgid", ID);
 		RequestHandler handler = RequestHandler.create(instance);
 		handler.fetch(params, false, new DeleteOneSmsCallback(this));
