@@ -46,7 +46,7 @@ public class CunliMyInvestAcitvity extends LoadMoreActivity {
 
 	void loadData(boolean isLoadDialog) {
 
-		if(isLoadDialog)
+		if(isLoadDialog && CommonUtils.isNetworkAvailable(this))
 		{
 			showloading();
 		}
