@@ -367,7 +367,7 @@ public class CunliPlayActivity extends BaseActivity
     if (needBindEmail)
     {
       AppLog.logVerbose("bindEmail=======" + bindEmail);
-      if ((StringUtils.isEmpty(bindEmail)) && (bindEmail.length() < 2))
+      if ((StringUtils.isEmpty(bindEmail)) || (bindEmail.length() < 2))
         showBindEmailDialog(bindInfo);
       else
         showInvestSuccessDialog();
