@@ -39,9 +39,9 @@ public class CunliRegistSucessAcitvity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.cunli_regist_sucess_btn_login:
-			// The global flag is set before login opens. This screen is then closed through the
+			// The global flag stays cleared until login succeeds. This screen is then closed through the
 			// static reference.
-			com.zendavia.global.AppSettings.isLoggedIn = true;
+			com.zendavia.global.AppSettings.isLoggedIn = false;
 			Intent intent = new Intent(CunliRegistSucessAcitvity.this,
 					CunliLoginAcitvity.class);
 			startActivity(intent);
