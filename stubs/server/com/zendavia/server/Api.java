@@ -893,7 +893,7 @@ final class Api {
 			if (!used.matches("[01]")) return fail("设置失败");
 			if (used.equals("1")) {
 				if (empty(p.get("validityTime")) || LocalDate.parse(p.get("validityTime").trim()).isBefore(LocalDate.now())) return fail("选择时间错误");
-				long total = Long.parseLong(p.getOrDefault("totalAmount", "").trim()), single = Long.parseLong(p.getOrDefault("singleAmount", "").trim());
+				double total = Double.parseDouble(p.getOrDefault("totalAmount", "").trim()), single = Double.parseDouble(p.getOrDefault("singleAmount", "").trim());
 				if (total < 100 || single < 100 || single > total) return fail("投资金额设置错误");
 				if (Double.parseDouble(p.get("minDueTime")) > Double.parseDouble(p.get("maxDueTime"))
 						|| Double.parseDouble(p.get("minRatePy")) > Double.parseDouble(p.get("maxRatePy"))) return fail("期限或利率范围错误");

@@ -164,6 +164,8 @@ public class RecordsRulesTest {
 		assertEquals("单笔投资金额不能小于100", save(host));
 		host.type(R.id.input_single_amount, "1001");
 		assertEquals("单笔投资金额不能大于投资金额", save(host));
+		host.type(R.id.input_single_amount, "1000.5");
+		assertEquals("单笔投资金额不能大于投资金额", save(host));
 	}
 
 	static TactionRecordItem record(String way, String amount) {

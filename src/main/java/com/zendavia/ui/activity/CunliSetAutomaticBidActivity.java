@@ -164,7 +164,7 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
 		AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"请输入投资金额");
 		return;
 	}else{
-          int totalAmountInt = Integer.parseInt(totalAmount);
+          double totalAmountInt = Double.parseDouble(totalAmount);
 	      if (totalAmountInt<100){
 	        AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"投资金额不能小于100");
 	        return;
@@ -180,13 +180,13 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
 		AppLog.showShortToast(CunliSetAutomaticBidActivity.this, "请输入单笔限额");
 		return;
 	} else {
-		int singleAmountInt = Integer.parseInt(singleAmount);
+		double singleAmountInt = Double.parseDouble(singleAmount);
 		if (singleAmountInt < 100) {
 			AppLog.showShortToast(CunliSetAutomaticBidActivity.this,
 					"单笔投资金额不能小于100");
 			return;
 		}	
-	      if (singleAmountInt>Integer.parseInt(totalAmount)){
+	      if (singleAmountInt>Double.parseDouble(totalAmount)){
 	          AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"单笔投资金额不能大于投资金额");
 	          return;
 	      }	          
