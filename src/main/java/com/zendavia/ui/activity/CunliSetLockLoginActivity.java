@@ -123,7 +123,7 @@ public class CunliSetLockLoginActivity extends BaseActivity implements View.OnCl
 			return;
 		}
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.p2p-lending.example/invest/mobile/login.action");
+		postParams.put("laneUrl", "https://www.p2p-lending.example/invest/mobile/login.action");
 		postParams.put("name", nickName);
 		postParams.put("password", password);
 		RequestHandler handler = RequestHandler.create(context);
@@ -265,7 +265,7 @@ public class CunliSetLockLoginActivity extends BaseActivity implements View.OnCl
 			password = savedAccount.getPassword();
 		}
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.p2p-lending.example/invest/mobile/login.action");
+		postParams.put("laneUrl", "https://www.p2p-lending.example/invest/mobile/login.action");
 		postParams.put("name", nickName);
 		postParams.put("password", password);
 		RequestHandler handler = RequestHandler.create(activityInstance);
