@@ -115,7 +115,7 @@ public class CunliSetLoginPasswordActivity extends BaseActivity {
 		newPassword = EncryptUtils.getInstance().encrypt(newPassword);
 		// 提交修改，新旧密码，手机号码
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.p2p-lending.example/invest/mobile/updatePassword.action");
+		postParams.put("laneUrl", "https://www.p2p-lending.example/invest/mobile/updatePassword.action");
 		postParams.put("oldPassword", oldPassword);
 		postParams.put("newPassword1", newPassword);
 		postParams.put("newPassword2", confirmPassword);
