@@ -103,7 +103,7 @@ public class CunliSetPasswordActivity extends BaseActivity  {
 
 		// 提交修改
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.p2p-lending.example/invest/mobile/resetpassword.action");
+		postParams.put("laneUrl", "https://www.p2p-lending.example/invest/mobile/resetpassword.action");
 		postParams.put("mobileNo", mobileNo);
 		postParams.put("password", confirmPassword);
 		postParams.put("verifyCode", verifyCode);
