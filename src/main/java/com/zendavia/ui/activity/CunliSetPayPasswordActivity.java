@@ -78,7 +78,7 @@ public class CunliSetPayPasswordActivity extends BaseActivity {
 		newPassword = EncryptUtils.getInstance().encrypt(newPassword);
 		
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.lending.example/invest/mobile/updatePayPassword.action");
+		params.put("laneUrl", "https://www.lending.example/invest/mobile/updatePayPassword.action");
 		params.put("oldPayPassword", oldPassword);
 		params.put("newPayPassword1", newPassword);
 		params.put("newPayPassword2", confirmPassword);
