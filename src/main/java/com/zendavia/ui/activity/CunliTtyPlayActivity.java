@@ -68,12 +68,20 @@ public class CunliTtyPlayActivity extends BaseActivity implements
 			amountText = amountInput.getText().toString();
 			if (StringUtils.isEmpty(amountText)){
 				AppLog.showShortToast(this, "请输入投资金额");
-			} else if (Double.valueOf(amountText) < 100){
+			} else if (parseAmount(amountText) < 100){
 				AppLog.showShortToast(this, "投资金额必须大于100");
 			} else {
 				invest(amountText);
 			}
 			break;
+		}
+	}
+
+	private static double parseAmount(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return -1;
 		}
 	}
 
@@ -90,9 +98,9 @@ public class CunliTtyPlayActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setTitle("立即投资");
 		setContentLayout(R.layout.activity_cunli_tty_play);
-		requestAssetStatistics();
 		
 		currentActivity = this;
+		requestAssetStatistics();
 		amountInput = (EditText) findViewById(R.id.amountInput);
 		investButton = (Button) findViewById(R.id.btn_sure0);
 		investButton.setOnClickListener(this);
