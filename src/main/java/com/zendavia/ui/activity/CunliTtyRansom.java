@@ -84,13 +84,13 @@ public class CunliTtyRansom extends BaseActivity implements View.OnClickListener
 					dotCount++;
 				}
 			}
-			if (dotCount > 1){
+			if (dotCount > 1 || ".".equals(redeemAmount)){
 				dotCount = 0;
 				AppLog.showShortToast(currentActivity, "您输入的金额不正确");
 			} else if (Double.valueOf(redeemAmount) == 0){
 				dotCount = 0;
 				AppLog.showShortToast(currentActivity, "赎回金额不能为0元");
-			} else if (Double.valueOf(redeemAmount) > Double.valueOf(redeemableAmount)){
+			} else if (redeemableAmount == null || Double.valueOf(redeemAmount) > Double.valueOf(redeemableAmount)){
 				dotCount = 0;
 				AppLog.showShortToast(currentActivity, "赎回金额不能大于可赎回金额");
 			} else {
