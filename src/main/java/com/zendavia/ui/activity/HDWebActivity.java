@@ -41,8 +41,10 @@ public class HDWebActivity extends Activity {
 		topBarView.setLiftOnclick(null);
 
 		webView = (WebView) findViewById(R.id.collection_web);
-		url = (String) this.getIntent().getExtras().get("jumpurl");
-		loadWebPage();
+		url = this.getIntent().getStringExtra("jumpurl");
+		if (url != null) {
+			loadWebPage();
+		}
 	}
 
 	@Override
