@@ -33,7 +33,7 @@ public class IdentityVerActivity extends BaseActivity {
 
 	final void verifyName(String realName, String idCardNo) {
 		HashMap<String, String> paras = new NullRemovingMap();
-		paras.put("laneUrl", "http://www.invest-portal.example/invest/mobile_se/confirmName.action");
+		paras.put("laneUrl", "https://www.invest-portal.example/invest/mobile_se/confirmName.action");
 		paras.put("uid", AppSettings.currentAccount);
 		paras.put("raleName", realName);
 		paras.put("IdCard", idCardNo);
