@@ -34,7 +34,9 @@ class InvestStatsCallback implements ResponseCallback {
                 activity.emptyView.setText("¥" + invest.getInvestSum());
                 List<InvestmentAssets> list = invest.getInvestList();
                 activity.assets.clear();
-                activity.assets.addAll(list);
+                if (list != null) {
+                    activity.assets.addAll(list);
+                }
                 activity.adapter.notifyDataSetChanged();
                 activity.container.setVisibility(0);
             } else {
