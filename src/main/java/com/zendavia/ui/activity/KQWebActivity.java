@@ -11,6 +11,9 @@ import com.zendavia.ui.view.TopBarView;
 
 import org.apache.http.util.EncodingUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class KQWebActivity extends Activity {
 
 	private String url;
@@ -58,18 +61,29 @@ public class KQWebActivity extends Activity {
 
 	public String appendParam(String returns, String paramId,
 			String paramValue) {
+		if (paramValue == null) {
+			return returns;
+		}
 		if (!"".equals(returns)) {
 			if (!"".equals(paramValue)) {
-				returns += "&" + paramId + "=" + paramValue;
+				returns += "&" + paramId + "=" + encodeValue(paramValue);
 			}
 
 		} else {
 
 			if (!"".equals(paramValue)) {
-				returns = paramId + "=" + paramValue;
+				returns = paramId + "=" + encodeValue(paramValue);
 			}
 		}
 		return returns;
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
