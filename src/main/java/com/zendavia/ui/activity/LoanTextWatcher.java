@@ -9,6 +9,8 @@ import com.zendavia.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 输入框的文本变化监听器
@@ -60,8 +62,8 @@ class LoanTextWatcher implements TextWatcher {
                 CunliPlayActivity.monthlyInterest(investAmount, interestBig);
 
 
-                DecimalFormat myFormatter = new DecimalFormat("0.00000000000");
-                DecimalFormat myFormatter2 = new DecimalFormat("0.00000000000");
+                DecimalFormat myFormatter = new DecimalFormat("0.00000000000", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat myFormatter2 = new DecimalFormat("0.00000000000", DecimalFormatSymbols.getInstance(Locale.US));
 
 
                 //每月收益= 月利息*文本框中的内容
@@ -79,7 +81,7 @@ class LoanTextWatcher implements TextWatcher {
                 double monthInterest =Double.valueOf( myFormatter.format(interest / 1200));
                 //公式
                 double pow = Math.pow(1 + monthInterest, Double.valueOf(CunliPlayActivity.dueTime));
-                double payment = Double.valueOf(String.format("%.02f", Double.valueOf(amountField.getText().toString()) * monthInterest * pow / ( pow - 1)));
+                double payment = Double.valueOf(String.format(Locale.US, "%.02f", Double.valueOf(amountField.getText().toString()) * monthInterest * pow / ( pow - 1)));
                 Double per=Double.valueOf(CunliPlayActivity.dueTime)*payment - Double.valueOf(amountField.getText().toString());
 
 
