@@ -103,7 +103,7 @@ public class LockSetupActivity extends Activity implements View.OnClickListener{
 
 		RequestHandler requestHandler = RequestHandler.create(context);
 		HashMap<String, String> requestMap = new NullRemovingMap();
-		requestMap.put("laneUrl", "http://www.finance-app.example/invest/mobile/login.action");
+		requestMap.put("laneUrl", "https://www.finance-app.example/invest/mobile/login.action");
 		requestMap.put("name", this.loginName);
 		requestMap.put("password", password);
 		requestHandler.fetch(requestMap, false, new PasswordVerifyCallback(this, context));
