@@ -98,7 +98,7 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 		requestMap.put("amount", amount);
 		requestMap.put("bankCardId", bankCardId);
 		requestMap.put("payPsw", payPsw);
-		if(verifyMode.equals("open")) {
+		if("open".equals(verifyMode)) {
 			requestMap.put("verifyCode", verifyCode);
 		}
 		requestHandler.fetch(requestMap, true, new MentionSubmitCallback(this));
@@ -189,11 +189,13 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 			else if(StringUtils.isEmpty(password)) {
 				AppLog.showShortToast(this, "请输入支付密码");
 			}
-			else if(verifyMode.equals("open") && StringUtils.isEmpty(verifyCode)) { // 开启验证模式
+			else if("open".equals(verifyMode) && StringUtils.isEmpty(verifyCode)) { // 开启验证模式
 				AppLog.showShortToast(this, "请输入短信验证码");
 			} 
-			else if(verifyMode.equals("open") && !sentCode.equals(verifyCode)) {
+			else if("open".equals(verifyMode) && !sentCode.equals(verifyCode)) {
 				AppLog.showShortToast(this, "验证码不正确");
+			} else if(balance == null) {
+				AppLog.showShortToast(this, "正在加载，请稍候");
 			} else {
 				double budget = Double.valueOf(balance);
 				int withdrawAmount = Integer.valueOf(amount);
