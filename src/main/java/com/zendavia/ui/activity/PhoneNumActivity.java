@@ -25,7 +25,7 @@ public class PhoneNumActivity extends BaseActivity {
 
 	final void sendVerifyCode(String mobileNo) {
 		HashMap<String, String> data = new NullRemovingMap<String, String>();
-		data.put("laneUrl", "http://www.lending.example/invest/mobile/sendverifycode.action");
+		data.put("laneUrl", "https://www.lending.example/invest/mobile/sendverifycode.action");
 		data.put("mobileNo", mobileNo);
 		data.put("type", String.valueOf(2));
 		RequestHandler.create(this).fetch(data, true, new VerifyCodeCallback2(
