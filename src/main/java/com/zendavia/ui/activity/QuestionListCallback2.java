@@ -25,6 +25,8 @@ class QuestionListCallback2 implements ResponseCallback {
 		AppLog.logVerbose("response===="+responseString);
 		
 		QuestionList list = JsonUtils.fromJson2(responseString, QuestionList.class);
+		if(list == null)
+			return;
 		
 		// Result 0 means success. Any other result shows the server's tip as a toast.
 		if(list.getResult() == 0){
