@@ -31,7 +31,7 @@ public class RechargeAcitvity extends BaseActivity {
 	
 	final void createOrder(int amount) {
 		HashMap<String, String> data = new NullRemovingMap<String, String>();
-		data.put("laneUrl", "http://www.lending.example/invest/mobile_se/createOrderPage.action");
+		data.put("laneUrl", "https://www.lending.example/invest/mobile_se/createOrderPage.action");
 		data.put("uid", AppSettings.currentAccount);
 		data.put("amount", String.valueOf(amount));
 		RequestHandler.create(this).fetch(data, true,
