@@ -27,7 +27,13 @@ class RechargeClickListener implements View.OnClickListener {
 		if (StringUtils.isEmpty(amountValue)) {
 			AppLog.showShortToast(activity, "请输入充值金额");
 		} else {
-			int coins = Integer.valueOf(amountValue);
+			int coins;
+			try {
+				coins = Integer.valueOf(amountValue);
+			} catch (NumberFormatException e) {
+				AppLog.showShortToast(activity, "请输入充值金额");
+				return;
+			}
 			if (coins < 1) {
 				AppLog.showShortToast(activity, "充值金额必须大于1元");
 			} else {
