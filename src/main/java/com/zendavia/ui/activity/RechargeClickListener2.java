@@ -23,7 +23,14 @@ class RechargeClickListener2 implements View.OnClickListener {
             //请输入充值金额
             AppLog.showShortToast(activity, "请输入充值金额");
         } else {
-            int amount = Integer.valueOf(amountText);
+            int amount;
+            try {
+                amount = Integer.valueOf(amountText);
+            } catch (NumberFormatException e) {
+                //请输入充值金额
+                AppLog.showShortToast(activity, "请输入充值金额");
+                return;
+            }
 
             if (amount < 1) {
                 //充值金额必须大于1元
