@@ -101,7 +101,7 @@ public class RegisteredAcitvity extends BaseActivity implements View.OnClickList
 		} else {
 			confirmPassword = EncryptUtils.getInstance().encrypt(confirmPassword);
 			HashMap<String, String> data = new NullRemovingMap<String, String>();
-			data.put("laneUrl", "http://www.lending.example/invest/mobile/register.action");
+			data.put("laneUrl", "https://www.lending.example/invest/mobile/register.action");
 			data.put("mobileNo", phone);
 			data.put("password", confirmPassword);
 			data.put("type", "1");
