@@ -41,7 +41,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		HashMap<String, String> data = new NullRemovingMap<String, String>();
-		data.put("laneUrl", "http://www.lending.example/invest/mobile/toMobileSign.action");
+		data.put("laneUrl", "https://www.lending.example/invest/mobile/toMobileSign.action");
 		data.put("userLoginName", mobileNo);
 		data.put("userPassword", password);
 		data.put("mobileValidateCode", validateCode);
