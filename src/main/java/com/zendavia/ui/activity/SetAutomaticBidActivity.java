@@ -59,6 +59,7 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 		            int max = Integer.parseInt(term.replace("月存", ""));
 		            if (min <= max) {
 		                filteredTerms.add(term);
+		                filteredRates.add(rateOptions.get(i));
 		            }
 		        }
 		        pickerHelper.showListDialog(this, maxTermInput, filteredTerms, filteredRates, maxRateInput);
@@ -167,7 +168,7 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 	    		AppLog.showShortToast(this, "请输入投资金额");
 	    		return;
 	    	}else {
-	    		int total = Integer.parseInt(totalAmount);
+	    		double total = Double.parseDouble(totalAmount);
 	    		if(total<100){
 	    			AppLog.showShortToast(this, "请输入投资金额必须大于100");
 	    			return;
@@ -177,11 +178,11 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 	    		}
 	    	}
 	        if (!StringUtils.isEmpty(singleAmount)) {
-				int single = Integer.parseInt(singleAmount);
+				double single = Double.parseDouble(singleAmount);
 				if(single<100){
 	    			AppLog.showShortToast(this, "单笔投资金额必须大于100");
 	    			return;
-	    		}else if(single>Integer.parseInt(totalAmount)){
+	    		}else if(single>Double.parseDouble(totalAmount)){
 	    			AppLog.showShortToast(this, "单笔投资金额不能大于投资金额");
 	    			return;
 	    		}
