@@ -47,7 +47,7 @@ public class SetPasswordActivity extends BaseActivity {
 		newpwdonce = EncryptUtils.getInstance().encrypt(newpwdonce);
 		
 		HashMap<String, String> params = new NullRemovingMap();
-        params.put("laneUrl", "http://www.lending.example/invest/mobile/resetpassword.action");
+        params.put("laneUrl", "https://www.lending.example/invest/mobile/resetpassword.action");
         params.put("mobileNo", name);
         params.put("password", newpwdonce);
         params.put("verifyCode", verifyCode);
