@@ -62,7 +62,7 @@ public class TactionRecordsAcitvity extends LoadMoreActivity {
 
 		HashMap<String, String> params = new NullRemovingMap();
 		params.put("laneUrl",
-				"http://www.lending.example/invest/mobile_se/gettransrecords.action");
+				"https://www.lending.example/invest/mobile_se/gettransrecords.action");
 		params.put("uid", AppSettings.currentAccount);
 		params.put("page.currentPage", pageIndex + "");
 		params.put("page.recordsPerPage", "10");
