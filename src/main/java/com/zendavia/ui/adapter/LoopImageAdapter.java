@@ -36,8 +36,7 @@ public class LoopImageAdapter extends BaseAdapter{
 	   this.context = context;
 	   this.images = images;
 	   this.titles = titles;
-	   // realCount is read only once here, so looped positions do not see later changes to the
-	   // list size.
+	   // realCount is read only once here; looped positions use the current list size instead.
 	   if(images!=null){
 		   this.realCount = images.size();
 	   }
@@ -63,7 +62,7 @@ public class LoopImageAdapter extends BaseAdapter{
 	 */
 	private int toRealPosition(int position) {
 		
-		return loop ? position % realCount :position;
+		return loop ? position % images.size() :position;
 	}
 	
 
