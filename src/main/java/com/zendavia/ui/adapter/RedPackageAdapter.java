@@ -83,7 +83,7 @@ public class RedPackageAdapter extends BaseAdapter {
 		holder.sendAmountView.setText(CommonUtils.formatMoney(item.getSendAmount()) + "");
 		holder.endDateView.setText(item.getEndDate());
 		// The expired label is written only when the end date is not the fixed text 永不过期.
-		if (!("永不过期".equals(item.getEndDate()))) holder.expiredView.setText("过期");
+		if (!("永不过期".equals(item.getEndDate()))) holder.expiredView.setText("过期"); else holder.expiredView.setText("");
 		// The product is computed before concatenation. For example, a rate of 0.5 shows
 		// "抵扣50.0%,全场通用", with Java's default double-to-text form.
 		holder.rateView.setText("抵扣" + item.getRate() * 100.0 + "%,全场通用");
