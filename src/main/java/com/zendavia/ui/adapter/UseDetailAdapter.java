@@ -71,6 +71,8 @@ public class UseDetailAdapter extends BaseAdapter{
 		    holder.statusView.setText("冻结中");
 		}else if(item.getHisType()==3){
 			holder.statusView.setText("使用成功");
+		}else {
+			holder.statusView.setText("");
 		}
 		
 		return convertView;
