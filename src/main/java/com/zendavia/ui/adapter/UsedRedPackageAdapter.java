@@ -65,11 +65,13 @@ public class UsedRedPackageAdapter extends BaseAdapter {
 		// The amount is parsed as a double and given two decimals in the default locale, then
 		// formatted and prefixed "-". For example, 12.5 becomes 12.50 before formatMoney.
 		holder.amountView.setText("-" + CommonUtils.formatMoney(String.format("%.02f", Double.valueOf(item.getAmount()))));
-		// Type 2 shows 冻结中 and type 3 shows 使用成功; any other value writes no status.
+		// Type 2 shows 冻结中 and type 3 shows 使用成功; any other value clears the status.
 		if (item.getHisType() == 2) {
 			holder.statusView.setText("冻结中");
 		} else if (item.getHisType() == 3) {
 			holder.statusView.setText("使用成功");
+		} else {
+			holder.statusView.setText("");
 		}
 		
 		return convertView;
