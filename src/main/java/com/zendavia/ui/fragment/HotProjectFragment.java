@@ -143,6 +143,8 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 			{
 				 footerProgress.setVisibility(View.GONE);
 				 footerText.setText("没有网络");
+				 if(showLoading)
+					 delayHideLoading();
 			}else
 			{
 				showFooterState(2);
@@ -256,8 +258,8 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 					tipText.setText("开标时间  " + ttyinvest.getTty_time());
 					progressMax = ttyinvest.getTty_progress();
 					progressCount = -1;
-					progressHandler.post(progressRunnable);
 					progressRunnable = new ProgressRunnable(this);
+					progressHandler.post(progressRunnable);
 					objStatus = ttyinvest.getObj_status();
 					updateStatusViews(objStatus);
 					projectKey = "daydayprojectNo";
