@@ -228,11 +228,14 @@ public class IncomeChartFragment extends PageItemFragment implements
 	}
 
 	/**
-	 * Needs at least seven values, because indices 0 to 6 are read; an empty list makes max and
-	 * min throw. Each point maps as (v - min) / (max - min) * max, so min goes to 0 and max stays
+	 * Lists with fewer than seven values are ignored, because indices 0 to 6 are read.
+	 * Each point maps as (v - min) / (max - min) * max, so min goes to 0 and max stays
 	 * max. With min 2 and max 6, a 4 becomes 3. Max and min are taken over the whole list.
 	 */
 	protected void drawChart(ArrayList<Double> lineList2) {
+		if (lineList2.size() < 7) {
+			return;
+		}
 		maxValue = Collections.max(lineList2);
 		Double min = Collections.min(lineList2);
 		splineChartView.setLineList(lineList2);
