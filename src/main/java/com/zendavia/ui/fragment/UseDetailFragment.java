@@ -159,11 +159,12 @@ public class UseDetailFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		initViews(inflater);
-		// The user is dereferenced without a check, so a current user must be stored before this
-		// screen opens.
+		// Without a stored current user, realName and recommendUrl stay null.
 		user = DbManager.open(this.getActivity()).getCurrentUser();
-		realName = user.getRealName();
-		recommendUrl = user.getRecommendUrl();
+		if (user != null) {
+			realName = user.getRealName();
+			recommendUrl = user.getRecommendUrl();
+		}
 		return rootView;
 	}
 
