@@ -115,6 +115,10 @@ public class CircleImageView extends ImageView {
     public void draw(Canvas canvas) {
         Bitmap bitmap = null;
 
+        if (viewWidth <= 0 || viewHeight <= 0) {
+            return;
+        }
+
         if (cachedBitmap != null) {
             bitmap = cachedBitmap.get();
         }
@@ -128,8 +132,8 @@ public class CircleImageView extends ImageView {
                 bitmap.recycle();
                 bitmap = null;
             }
-            // onSizeChanged must already have set a non-zero size, because createBitmap rejects
-            // zero dimensions.
+            // onSizeChanged has set a non-zero size by now (checked above), because createBitmap
+            // rejects zero dimensions.
             bitmap = Bitmap.createBitmap(viewWidth, viewHeight,
                     Bitmap.Config.ARGB_8888);
 
