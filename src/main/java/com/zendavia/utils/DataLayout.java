@@ -104,8 +104,8 @@ public class DataLayout extends LinearLayout
       this.month = value;
       // Field 5 is Calendar.DAY_OF_MONTH. It is passed on but updateDays does not use it.
       int today = Calendar.getInstance().get(5);
-      // Only a month change rebuilds the day list. Changing just the year leaves the February
-      // length as it was.
+      // A month change rebuilds the day list. A year change rebuilds it too, so the February
+      // length follows the year.
       updateDays(this.year, value, today);
     }
   }
@@ -113,7 +113,10 @@ public class DataLayout extends LinearLayout
   final void setYear(int value)
   {
     if (value != this.year)
+    {
       this.year = value;
+      updateDays(value, this.month, this.day);
+    }
   }
 
   private boolean isLeapYear(int value)
