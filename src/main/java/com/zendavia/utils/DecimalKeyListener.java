@@ -1,10 +1,11 @@
 package com.zendavia.utils;
 
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
- * Installed for any text but a lone "0": digits and the decimal point. Input type 2 is
- * InputType.TYPE_CLASS_NUMBER.
+ * Installed for any text but a lone "0": digits and the decimal point. Input type is
+ * InputType.TYPE_CLASS_NUMBER with InputType.TYPE_NUMBER_FLAG_DECIMAL.
  */
 class DecimalKeyListener extends NumberKeyListener
 {
@@ -25,6 +26,6 @@ class DecimalKeyListener extends NumberKeyListener
   @Override
   public int getInputType()
   {
-    return 2;
+    return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
   }
 }
