@@ -82,7 +82,7 @@ public class CunliHDWebActivity extends BaseActivity implements
 		webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		webseting.setUseWideViewPort(true);
 		webseting.setLoadWithOverviewMode(true);
-		webseting.setSavePassword(true);
+		webseting.setSavePassword(false);
 		webseting.setSaveFormData(true);
 		webseting.setJavaScriptEnabled(true);
 		webseting.setGeolocationEnabled(true);
