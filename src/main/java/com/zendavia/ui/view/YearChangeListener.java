@@ -32,6 +32,7 @@ class YearChangeListener implements OnValueChangeListener {
 			int maxDays = now.daysInMonth(now.isLeapYear(owner.year),
 					owner.month);
 			dayi.setMaxValue(maxDays);
+			owner.day = Math.min(owner.day, maxDays);
 			date.setText(owner.year + "-"
 					+ CommonUtils.formatTwoDigits(owner.month) + "-"
 					+ CommonUtils.formatTwoDigits(owner.day));
