@@ -48,7 +48,7 @@ public class CunliTactionRecordsAcitvity extends LoadMoreActivity {
 	
 	void loadRecords(boolean showLoading) {
 		
-		if (showLoading) {
+		if (showLoading && CommonUtils.isNetworkAvailable(this)) {
 			showloading();
 		}
 		
