@@ -33,9 +33,11 @@ import com.zendavia.utils.StringUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClickListener {
 	private ImageView bankIcon;
@@ -210,7 +212,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); 
 
 		TextView amountText = (TextView) window.findViewById(R.id.tv_dialog_amount);		
-		DecimalFormat df = new DecimalFormat("0.00");  
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));  
 		String ampunt = df.format(Double.valueOf(amount));
 		amountText.setText(CommonUtils.formatMoney(ampunt) + "元");
 
