@@ -45,7 +45,7 @@ public class AccessPhoneCodeActivity extends BaseActivity
      * 请求向手机号发送验证码
      */
     final void sendVerifyCode(){
-        String laneUrl="http://www.lending.example/invest/mobile/sendverifycode.action";
+        String laneUrl="https://www.lending.example/invest/mobile/sendverifycode.action";
         HashMap<String, String> map = new NullRemovingMap();
         map.put("laneUrl",laneUrl);
         map.put("mobileNo",mobileNo);
@@ -62,7 +62,7 @@ public class AccessPhoneCodeActivity extends BaseActivity
             AppLog.showShortToast(this, "验证码输入错误");
             return ;
         }
-        String laneUrl="http://www.lending.example/invest/mobile/register.action";
+        String laneUrl="https://www.lending.example/invest/mobile/register.action";
         HashMap<String, String> map = new NullRemovingMap();
         map.put("laneUrl",laneUrl);
         map.put("mobileNo",mobileNo); //手机号

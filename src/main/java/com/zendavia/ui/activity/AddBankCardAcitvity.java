@@ -38,7 +38,7 @@ public class AddBankCardAcitvity extends BaseActivity implements OnClickListener
     
     private void submitBankCard(final String recive, final String city,final String bankId,final String bankCode,final String bankName) {
         HashMap<String, String> map = new NullRemovingMap();
-        String laneUrl="http://www.lending.example/invest/mobile_se/addBankCard.action";
+        String laneUrl="https://www.lending.example/invest/mobile_se/addBankCard.action";
         map.put("laneUrl",laneUrl);
         map.put("uid",AppSettings.currentAccount); 
         map.put("recive",recive); 

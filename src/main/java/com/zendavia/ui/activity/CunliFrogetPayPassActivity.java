@@ -48,7 +48,7 @@ public class CunliFrogetPayPassActivity extends BaseActivity {
 		showloading();
 		HashMap<String, String> dataMap = new NullRemovingMap();
 		dataMap.put("laneUrl",
-				"http://www.p2p-lender.example/invest/mobile/sendverifycode.action");
+				"https://www.p2p-lender.example/invest/mobile/sendverifycode.action");
 		dataMap.put("mobileNo", mobileNo);
 		dataMap.put("type", String.valueOf(8));
 		RequestHandler.create(this).fetch(dataMap, false,
@@ -59,7 +59,7 @@ public class CunliFrogetPayPassActivity extends BaseActivity {
 		showloading();
 		HashMap<String, String> dataMap = new NullRemovingMap();
 		dataMap.put("laneUrl",
-				"http://www.p2p-lender.example/invest/mobile/sendverifycode.action");
+				"https://www.p2p-lender.example/invest/mobile/sendverifycode.action");
 		dataMap.put("mobileNo", mobileNo);
 		dataMap.put("type", String.valueOf(0));
 		RequestHandler.create(activity).fetch(dataMap, false,

@@ -38,7 +38,7 @@ public class CunliPhoneNumActivity extends BaseActivity {
 	final void sendSmsCode(String phone) {
 		showloading();
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.invest.example/invest/mobile/sendverifycode.action");
+		postParams.put("laneUrl", "https://www.invest.example/invest/mobile/sendverifycode.action");
 		postParams.put("mobileNo", phone);
 		postParams.put("type", String.valueOf(2));
 		RequestHandler handler = RequestHandler.create(this);
@@ -48,7 +48,7 @@ public class CunliPhoneNumActivity extends BaseActivity {
 	final void sendVoiceCode(String phone) {
 		showloading();
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.invest.example/invest/mobile/sendverifycode.action");
+		postParams.put("laneUrl", "https://www.invest.example/invest/mobile/sendverifycode.action");
 		postParams.put("mobileNo", phone);
 		postParams.put("type", String.valueOf(0));
 		RequestHandler handler = RequestHandler.create(instance);

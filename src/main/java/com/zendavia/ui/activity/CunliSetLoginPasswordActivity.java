@@ -132,7 +132,7 @@ public class CunliSetLoginPasswordActivity extends BaseActivity {
 
 	protected void loginWithPassword(String password) {
 		HashMap<String, String> postParams = new NullRemovingMap();
-		postParams.put("laneUrl", "http://www.p2p-lending.example/invest/mobile/login.action");
+		postParams.put("laneUrl", "https://www.p2p-lending.example/invest/mobile/login.action");
 		postParams.put("name", userName);
 		postParams.put("password", password);
 		RequestHandler handler = RequestHandler.create(currentActivity);

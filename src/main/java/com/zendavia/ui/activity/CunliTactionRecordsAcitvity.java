@@ -61,7 +61,7 @@ public class CunliTactionRecordsAcitvity extends LoadMoreActivity {
 		setStatus(2);
 		HashMap<String, String> params = new NullRemovingMap();
 		
-		params.put("laneUrl", "http://www.lending.example/invest/mobile_se/gettransrecords.action");
+		params.put("laneUrl", "https://www.lending.example/invest/mobile_se/gettransrecords.action");
 		params.put("uid", AppSettings.currentAccount);
 		params.put("page.currentPage", String.valueOf(currentPage));
 		params.put("page.recordsPerPage", "10");
