@@ -168,7 +168,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile/sendverifycode.action");
 		params.put("mobileNo", mobileNo);
 		params.put("type", "3");
-		RequestHandler.create(this).fetch(params, false, new ResetPasswordCallback2(this));
+		RequestHandler.create(this).fetch(params, false, new WithdrawCodeCallback(this));
 	}
 
 	

@@ -152,7 +152,7 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 		requestMap.put("laneUrl", "http://www.finance-app.example/invest/mobile/sendverifycode.action");
 		requestMap.put("mobileNo", mobileNo);
 		requestMap.put("type", String.valueOf(3)); 
-		requestHandler.fetch(requestMap, true, new ResetPasswordCallback5(this));
+		requestHandler.fetch(requestMap, true, new WithdrawCodeCallback2(this));
 	}
 	
 	/**

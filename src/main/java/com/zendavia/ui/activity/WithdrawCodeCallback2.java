@@ -5,11 +5,11 @@ import com.zendavia.ui.dao.ResetPassword;
 import com.zendavia.utils.AppLog;
 import com.zendavia.utils.JsonUtils;
 
-class ResetPasswordCallback5 implements ResponseCallback {
+class WithdrawCodeCallback2 implements ResponseCallback {
 
     final MentionNowAcitvity activity;
 
-    ResetPasswordCallback5(MentionNowAcitvity activity) {
+    WithdrawCodeCallback2(MentionNowAcitvity activity) {
         this.activity = activity;
     }
 

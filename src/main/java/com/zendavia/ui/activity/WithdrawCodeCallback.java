@@ -5,12 +5,12 @@ import com.zendavia.ui.dao.ResetPassword;
 import com.zendavia.utils.AppLog;
 import com.zendavia.utils.JsonUtils;
 
-class ResetPasswordCallback2 implements ResponseCallback{
+class WithdrawCodeCallback implements ResponseCallback{
 	
 	private final CunliMentionNowAcitvity activity;
 	
 	
-	ResetPasswordCallback2(CunliMentionNowAcitvity acitvity){
+	WithdrawCodeCallback(CunliMentionNowAcitvity acitvity){
 		this.activity = acitvity;
 	}
 	
