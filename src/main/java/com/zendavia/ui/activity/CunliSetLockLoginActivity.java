@@ -127,7 +127,7 @@ public class CunliSetLockLoginActivity extends BaseActivity implements View.OnCl
 		postParams.put("name", nickName);
 		postParams.put("password", password);
 		RequestHandler handler = RequestHandler.create(context);
-		handler.fetch(postParams, false, new ResetPasswordCallback4(this, context));
+		handler.fetch(postParams, false, new LockPasswordLoginCallback(this, context));
 	}
 
 	private void setIndicatorPath(String path) {

@@ -7,7 +7,7 @@ import com.zendavia.ui.dao.User;
 import com.zendavia.utils.AppLog;
 import com.zendavia.utils.JsonUtils;
 
-class ResetPasswordCallback4 implements ResponseCallback {
+class LockPasswordLoginCallback implements ResponseCallback {
 
 	public void callback(String data, boolean arg1) {
 		User user = JsonUtils.fromJson2(data, User.class);
@@ -33,7 +33,7 @@ class ResetPasswordCallback4 implements ResponseCallback {
 	final CunliSetLockLoginActivity activity;
 	private final Context context;
 
-	ResetPasswordCallback4(CunliSetLockLoginActivity activity, Context context) {
+	LockPasswordLoginCallback(CunliSetLockLoginActivity activity, Context context) {
 		super();
 		this.activity = activity;
 		this.context = context;
