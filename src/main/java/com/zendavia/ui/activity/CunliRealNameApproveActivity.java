@@ -34,7 +34,7 @@ public class CunliRealNameApproveActivity extends BaseActivity
   {
     this.nameInput = ((EditText)findViewById(2131230843));
     this.idCardInput = ((EditText)findViewById(2131230844));
-    findViewById(2131231053).setOnClickListener(new RealNameClickListener2(this));
+    findViewById(2131231053).setOnClickListener(new RealNameSubmitClickListener(this));
   }
 
   final void submitRealName(String realName, String idCard)

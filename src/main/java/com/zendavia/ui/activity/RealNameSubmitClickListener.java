@@ -8,10 +8,10 @@ import com.zendavia.utils.StringUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class RealNameClickListener2 implements View.OnClickListener {
+class RealNameSubmitClickListener implements View.OnClickListener {
 	final CunliRealNameApproveActivity activity;
 
-	RealNameClickListener2(CunliRealNameApproveActivity activity) {
+	RealNameSubmitClickListener(CunliRealNameApproveActivity activity) {
 		this.activity = activity;
 	}
 
