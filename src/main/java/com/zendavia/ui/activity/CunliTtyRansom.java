@@ -63,7 +63,7 @@ public class CunliTtyRansom extends BaseActivity implements View.OnClickListener
         ruleLink = (TextView) findViewById(R.id.tv_rules);
         
     	btnRight.setOnClickListener(new WarningClickListener(this));
-    	ruleLink.setOnClickListener(new AgreementClickListener2(this));
+    	ruleLink.setOnClickListener(new TtyAgreementClickListener(this));
 
 	}
 

@@ -3,11 +3,11 @@ package com.zendavia.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-class AgreementClickListener2 implements View.OnClickListener {
+class TtyAgreementClickListener implements View.OnClickListener {
 
     final CunliTtyRansom activity;
 
-    AgreementClickListener2(CunliTtyRansom activity) {
+    TtyAgreementClickListener(CunliTtyRansom activity) {
         this.activity = activity;
     }
 
