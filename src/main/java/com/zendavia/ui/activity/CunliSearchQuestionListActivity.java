@@ -33,7 +33,7 @@ public class CunliSearchQuestionListActivity extends BaseActivity {
         args.put("uid", AppSettings.currentAccount);
         args.put("qtitle", content);
         RequestHandler.create(this).fetch(args,
-                false, new QuestionListCallback2(this));
+                false, new SearchQuestionListCallback(this));
     }
 	
 	@Override
@@ -50,6 +50,6 @@ public class CunliSearchQuestionListActivity extends BaseActivity {
 		questionItems=new ArrayList<QuestionListItem>();
 		adapter= new QuestionListAdapter(this,questionItems);
 		resultListView.setAdapter(adapter);
-		resultListView.setOnItemClickListener(new QuestionItemClickListener2(this));
+		resultListView.setOnItemClickListener(new SearchQuestionItemClickListener(this));
 	}
 }

@@ -11,11 +11,11 @@ import com.zendavia.utils.JsonUtils;
  * 问答列表回调
  * 
  */
-class QuestionListCallback2 implements ResponseCallback {
+class SearchQuestionListCallback implements ResponseCallback {
 
 	final CunliSearchQuestionListActivity activity;
 	
-	QuestionListCallback2(CunliSearchQuestionListActivity activity) {
+	SearchQuestionListCallback(CunliSearchQuestionListActivity activity) {
 		this.activity = activity;
 	}
 

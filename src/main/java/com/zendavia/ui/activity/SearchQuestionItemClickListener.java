@@ -8,11 +8,11 @@ import android.widget.AdapterView;
  * 问答条目点击事件
  * 
  */
-class QuestionItemClickListener2 implements AdapterView.OnItemClickListener {
+class SearchQuestionItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CunliSearchQuestionListActivity activity;
 
-	QuestionItemClickListener2(CunliSearchQuestionListActivity activity) {
+	SearchQuestionItemClickListener(CunliSearchQuestionListActivity activity) {
 		this.activity = activity;
 	}
 	
