@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zendavia.ui.activity.CunliGuideActivity;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 import com.zendavia.utils.SettingsStore;
 
 import java.time.Duration;
@@ -48,7 +48,7 @@ public class AppHost {
 		// a new process, as each run is on a device: the app's statics that outlive a test here start
 		// over, and the framework's clock reads today's date
 		ReflectionHelpers.setStaticField(SettingsStore.class, "settingsStore", null);
-		ReflectionHelpers.setStaticField(DateUtils2.class, "lastClickTime", 0L);
+		ReflectionHelpers.setStaticField(CalendarUtils.class, "lastClickTime", 0L);
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 	}
 

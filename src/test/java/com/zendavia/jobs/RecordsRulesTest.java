@@ -33,7 +33,7 @@ import com.zendavia.ui.dao.DateInfo;
 import com.zendavia.ui.dao.RepaymentPlanItem;
 import com.zendavia.ui.dao.TactionRecordItem;
 import com.zendavia.ui.dao.User;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 import com.zendavia.utils.RepaymentCalculator;
 
 import java.time.LocalDate;
@@ -72,7 +72,7 @@ public class RecordsRulesTest {
 	public void repaymentCalendarGridMarkersTotalsAndArrows() {
 		// February 2024 starts on a Thursday and has 29 days; the four cells before it end January
 		Application app = RuntimeEnvironment.getApplication();
-		List<DateInfo> grid = DateUtils2.getCalendarMonth(app, "2024-02-01", 2);
+		List<DateInfo> grid = CalendarUtils.getCalendarMonth(app, "2024-02-01", 2);
 		assertEquals(4, RepaymentCalculator.firstIndexOfMonth(grid));
 		assertEquals(32, RepaymentCalculator.lastIndexOfMonth(grid));
 		assertEquals(List.of(28, 29, 30, 31, 1), List.of(grid.get(0).getDate(), grid.get(1).getDate(), grid.get(2).getDate(),

@@ -23,7 +23,7 @@ import com.zendavia.global.AppSettings;
 import com.zendavia.ui.base.BaseActivity;
 import com.zendavia.ui.dao.User;
 import com.zendavia.utils.AppLog;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 import com.zendavia.utils.SettingsStore;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class CunliMoreActivity extends BaseActivity implements View.OnClickListe
 				intent = new Intent(currentActivity, CunliLoginAcitvity.class);
 				startActivity(intent);
 			} else {
-				if (!DateUtils2.isRapidRepeat()) {
+				if (!CalendarUtils.isRapidRepeat()) {
 					shareApp();
 				}
 			}

@@ -25,7 +25,7 @@ import com.zendavia.ui.dao.RepaymentPlanItem;
 import com.zendavia.ui.view.NoScrollGridView;
 import com.zendavia.utils.AppLog;
 import com.zendavia.utils.CommonUtils;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 import com.zendavia.utils.RepaymentCalculator;
 
 import java.text.DecimalFormat;
@@ -84,16 +84,16 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
      */
     NoScrollGridView createMonthGrid(int p) {
 
-        int year_c = DateUtils2.offsetDate(p, startYear, startMonth, "year");
-        currentMonth = DateUtils2.offsetDate(p, startYear, startMonth, "month");
+        int year_c = CalendarUtils.offsetDate(p, startYear, startMonth, "year");
+        currentMonth = CalendarUtils.offsetDate(p, startYear, startMonth, "month");
 
         AppSettings.userPhone = String.format("%04d-%02d", year_c,
                 currentMonth);
 
-        dateString = DateUtils2.formatMonthStart(year_c, currentMonth);
+        dateString = CalendarUtils.formatMonthStart(year_c, currentMonth);
         // If this throws, monthItems keeps the list from the previously built grid.
         try {
-            monthItems = DateUtils2.getCalendarMonth(context,dateString,currentMonth);
+            monthItems = CalendarUtils.getCalendarMonth(context,dateString,currentMonth);
         } catch (Exception e) {
         }
 
@@ -201,7 +201,7 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
                 AppSettings.userPhone);
         double hasback = 0.00, shouldback = 0.00;
         for (RepaymentPlanItem rpItem : pitems) {
-            boolean crossDay = DateUtils2.isPastCutoff(rpItem.getReturnDate());
+            boolean crossDay = CalendarUtils.isPastCutoff(rpItem.getReturnDate());
             double returnAmount = Double.parseDouble(rpItem.getReturnAmount());
             if (crossDay) {
                 hasback += returnAmount;
@@ -256,9 +256,9 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
      */
     public void refreshMonthView(TextView monthview) {
         String dateStringTmp = new String();
-        int year = DateUtils2.offsetDate(currentPage, startYear, startMonth,
+        int year = CalendarUtils.offsetDate(currentPage, startYear, startMonth,
                 "year");
-        currentMonth = DateUtils2.offsetDate(currentPage, startYear, startMonth,
+        currentMonth = CalendarUtils.offsetDate(currentPage, startYear, startMonth,
                 "month");
 
         monthview.setText(String.format("%04d年%02d月", year, currentMonth));
@@ -284,9 +284,9 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
      */
     public void updateMonthLabel(TextView monthview) {
         String dateStringTmp = new String();
-        int year = DateUtils2.offsetDate(currentPage, startYear, startMonth,
+        int year = CalendarUtils.offsetDate(currentPage, startYear, startMonth,
                 "year");
-        currentMonth = DateUtils2.offsetDate(currentPage, startYear, startMonth,
+        currentMonth = CalendarUtils.offsetDate(currentPage, startYear, startMonth,
                 "month");
         monthview.setText(String.format("%04d年%02d月", year, currentMonth));
         refreshTotals();
@@ -300,9 +300,9 @@ public class CunliRepaymentPlanAcitvity extends BaseActivity implements
 
         // Captured once at creation. Every page offset counts from this base, even if the screen
         // stays open into a new month.
-        startYear = DateUtils2.getCurrentYear();
-        startMonth = DateUtils2.getCurrentMonth();
-        today = DateUtils2.getCurrentDay();
+        startYear = CalendarUtils.getCurrentYear();
+        startMonth = CalendarUtils.getCurrentMonth();
+        today = CalendarUtils.getCurrentDay();
         context = this;
         emptyView = findViewById(R.id.cunli_repayment_plan_empty_view);
         rootLayout = (RelativeLayout) findViewById(R.id.cunli_repayment_plan_root);

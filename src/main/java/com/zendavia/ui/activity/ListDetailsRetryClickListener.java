@@ -1,7 +1,7 @@
 package com.zendavia.ui.activity;
 
 import android.view.View;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 
 class ListDetailsRetryClickListener implements View.OnClickListener {
 	final CunliListDetailsActivity activity;
@@ -12,7 +12,7 @@ class ListDetailsRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(!DateUtils2.isRapidRepeat())
+		if(!CalendarUtils.isRapidRepeat())
 		activity.showShare();
 	}
 

@@ -1,7 +1,7 @@
 package com.zendavia.ui.activity;
 
 import android.view.View;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 
 class LoginNextClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class LoginNextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!DateUtils2.isRapidRepeat()) {
+		if (!CalendarUtils.isRapidRepeat()) {
 			// 忽略快速重复点击
 			activity.submitLogin();
 		}

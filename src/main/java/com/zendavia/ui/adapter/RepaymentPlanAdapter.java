@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zendavia.R;
 import com.zendavia.ui.dao.RepaymentPlanItem;
 import com.zendavia.utils.CommonUtils;
-import com.zendavia.utils.DateUtils2;
+import com.zendavia.utils.CalendarUtils;
 
 /**
  * Lists repayments with a sentence built from the project name and status, plus the formatted
@@ -53,7 +53,7 @@ public class RepaymentPlanAdapter extends BaseListAdapter<RepaymentPlanItem> {
 		}
 		// The past-cutoff check picks 已向您 or 应向您. For example, project A1 with 利息 past the cutoff
 		// reads "项目A1已向您返还利息".
-		String statusText = (DateUtils2.isPastCutoff(item.getReturnDate())) ? "已向您" + action : "应向您" + action;
+		String statusText = (CalendarUtils.isPastCutoff(item.getReturnDate())) ? "已向您" + action : "应向您" + action;
 		holder.contentView.setText("项目" + item.getProjName() + statusText);
 		holder.amountView.setText(CommonUtils.formatMoney(item.getReturnAmount()) + "");
 		

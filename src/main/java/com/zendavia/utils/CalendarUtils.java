@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class DateUtils2 {
+public class CalendarUtils {
 	 
 	 
 	public static int getCurrentYear() {
