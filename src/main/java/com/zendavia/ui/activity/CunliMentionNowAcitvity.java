@@ -177,7 +177,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile/sendverifycode.action");
 		params.put("mobileNo", mobileNo);
 		params.put("type", String.valueOf(0));
-		RequestHandler.create(currentActivity).fetch(params, false, new ResetPasswordErrorCallback(this));
+		RequestHandler.create(currentActivity).fetch(params, false, new WithdrawVoiceCodeCallback(this));
 	}
 
 	

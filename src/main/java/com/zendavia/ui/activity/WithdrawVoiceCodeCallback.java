@@ -5,11 +5,11 @@ import com.zendavia.ui.dao.ResetPassword;
 import com.zendavia.utils.AppLog;
 import com.zendavia.utils.JsonUtils;
 
-class ResetPasswordErrorCallback implements ResponseCallback{
+class WithdrawVoiceCodeCallback implements ResponseCallback{
 	
 	private final CunliMentionNowAcitvity activity;
 	
-	ResetPasswordErrorCallback(CunliMentionNowAcitvity acitvity){
+	WithdrawVoiceCodeCallback(CunliMentionNowAcitvity acitvity){
 		this.activity = acitvity;
 	}
 	
