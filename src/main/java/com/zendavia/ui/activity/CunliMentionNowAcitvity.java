@@ -80,7 +80,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 
 	int selectedIndex = 0;
 	
-	String amountText = "";
+	String sentCode = "";
 
 	private boolean canWithdraw = true;
 

@@ -27,7 +27,7 @@ class MentionSubmitClickListener implements View.OnClickListener{
 		} else if (StringUtils.isEmpty(smsCode)) {
 			AppLog.showShortToast(this.activity, "请输入短信验证码");
 
-		} else if (!this.activity.amountText.equals(smsCode)) {
+		} else if (!this.activity.sentCode.equals(smsCode)) {
 			AppLog.showShortToast(this.activity, "验证码不正确");
 
 		} else {

@@ -23,7 +23,7 @@ class WithdrawCodeCallback implements ResponseCallback{
 		ResetPassword password = JsonUtils.fromJson2(json, ResetPassword.class);
 		if(password != null){
 			if(password.getResult().equals("0")){
-				this.activity.amountText = password.getVerifyCode();
+				this.activity.sentCode = password.getVerifyCode();
 
 			}else{
 				AppLog.showShortToast(this.activity, password.getTip());

@@ -21,7 +21,7 @@ class WithdrawVoiceCodeCallback implements ResponseCallback{
 		ResetPassword password = JsonUtils.fromJson2(json, ResetPassword.class);
 		if(password != null){
 			if(password.getResult().equals("0")){
-				this.activity.amountText = password.getVerifyCode();
+				this.activity.sentCode = password.getVerifyCode();
 
 			}else{
 				AppLog.showShortToast(CunliMentionNowAcitvity.currentActivity, password.getTip());
