@@ -29,7 +29,7 @@ public class CunliPhoneNumActivity extends BaseActivity {
 	TextView voiceButton;
 
 	private boolean isRunning = false;
-	String mobileNo;
+	String sentCode;
 	int smsCountdown = 60, voiceCountdown = 60;
 	private Handler smsHandler = new Handler(), voiceHandler = new Handler();
 	Runnable smsTicker = new PrimaryCountdownTask(this), voiceTicker = new SecondaryCountdownTask(

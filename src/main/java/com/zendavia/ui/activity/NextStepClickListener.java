@@ -29,11 +29,11 @@ class NextStepClickListener implements View.OnClickListener {
                         String phoneCode = activity.phoneEdit.getText().toString();
                         if (CommonUtils.isBlank(phoneCode)) {
                                 AppLog.showShortToast(activity, "验证码不能为空");
-                        } else if(activity.mobileNo != null && activity.mobileNo != ""){
-                                if(activity.mobileNo.equals(phoneCode)){
+                        } else if(activity.sentCode != null && activity.sentCode != ""){
+                                if(activity.sentCode.equals(phoneCode)){
                                         Intent intent = new Intent(activity, CunliSetPasswordActivity.class);
                                         intent.putExtra("name", phone);
-                                        intent.putExtra("verifyCode", activity.mobileNo);
+                                        intent.putExtra("verifyCode", activity.sentCode);
                                         activity.startActivity(intent);
                                 } else{
                                         AppLog.showShortToast(activity, "验证码输入错误");

@@ -20,7 +20,7 @@ class ResetPasswordCallback3 implements ResponseCallback{
 		if (resetPassword != null) {
 			if (resetPassword.getResult().equals("0")) {
 				activity.startSmsCountdown();
-                                activity.mobileNo = resetPassword.getVerifyCode();
+                                activity.sentCode = resetPassword.getVerifyCode();
 			} else {
 				AppLog.showShortToast(activity, resetPassword.getTip());
 			}

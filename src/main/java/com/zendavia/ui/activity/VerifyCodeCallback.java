@@ -20,7 +20,7 @@ class VerifyCodeCallback implements ResponseCallback {
                 if (resetPassword != null) {
                         if (resetPassword.getResult().equals("0")) {
                                 activity.startVoiceCountdown();
-                                activity.mobileNo = resetPassword.getVerifyCode();
+                                activity.sentCode = resetPassword.getVerifyCode();
                         } else {
                                 AppLog.showShortToast(CunliPhoneNumActivity.instance, resetPassword.getTip());
                         }
