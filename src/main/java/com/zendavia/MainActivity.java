@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity {
 		
 		//判断手势密码锁屏状态
         checkLockState();
-        sharedPrefs.setInt("BOTEEMTYPE", 2131230922);
+        sharedPrefs.setInt("BOTEEMTYPE", R.id.main_tabs_home);
 
 		AppLog.logVerbose("mainActivity  Oncreate");
 		homeFragment = new HomeFragment();

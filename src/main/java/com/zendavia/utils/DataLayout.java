@@ -1,5 +1,6 @@
 package com.zendavia.utils;
 
+import com.zendavia.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -137,12 +138,12 @@ public class DataLayout extends LinearLayout
 
   public void initView(Context context)
   {
-    View view = LayoutInflater.from(context).inflate(2130903309, null);
+    View view = LayoutInflater.from(context).inflate(R.layout.wheel_date, null);
     // 17 is Gravity.CENTER.
     setGravity(17);
-    this.dayWheel = ((WheelView)view.findViewById(2131231494));
-    this.monthWheel = ((WheelView)view.findViewById(2131231493));
-    this.yearWheel = ((WheelView)view.findViewById(2131231492));
+    this.dayWheel = ((WheelView)view.findViewById(R.id.wheel_day));
+    this.monthWheel = ((WheelView)view.findViewById(R.id.wheel_month));
+    this.yearWheel = ((WheelView)view.findViewById(R.id.wheel_year));
     this.dayWheel.setOnItemSelectedListener(this.selectListener);
     this.monthWheel.setOnItemSelectedListener(this.selectListener);
     this.yearWheel.setOnItemSelectedListener(this.selectListener);

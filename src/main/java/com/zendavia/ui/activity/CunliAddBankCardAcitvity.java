@@ -86,28 +86,28 @@ public class CunliAddBankCardAcitvity extends BaseActivity implements View.OnCli
   static
   {
     int[] arrayOfInt = new int[22];
-    arrayOfInt[0] = 2130837882;
-    arrayOfInt[1] = 2130837896;
-    arrayOfInt[2] = 2130837878;
-    arrayOfInt[3] = 2130837884;
-    arrayOfInt[4] = 2130837888;
-    arrayOfInt[5] = 2130837883;
-    arrayOfInt[6] = 2130837877;
-    arrayOfInt[7] = 2130837893;
-    arrayOfInt[8] = 2130837889;
-    arrayOfInt[9] = 2130837895;
-    arrayOfInt[10] = 2130837900;
-    arrayOfInt[11] = 2130837898;
-    arrayOfInt[12] = 2130837897;
-    arrayOfInt[13] = 2130837880;
-    arrayOfInt[14] = 2130837894;
-    arrayOfInt[15] = 2130837879;
-    arrayOfInt[16] = 2130837891;
-    arrayOfInt[17] = 2130837890;
-    arrayOfInt[18] = 2130837873;
-    arrayOfInt[19] = 2130837874;
-    arrayOfInt[20] = 2130837887;
-    arrayOfInt[21] = 2130837899;
+    arrayOfInt[0] = R.drawable.bank_icon_1;
+    arrayOfInt[1] = R.drawable.bank_icon_2;
+    arrayOfInt[2] = R.drawable.bank_icon_3;
+    arrayOfInt[3] = R.drawable.bank_icon_4;
+    arrayOfInt[4] = R.drawable.bank_icon_5;
+    arrayOfInt[5] = R.drawable.bank_icon_6;
+    arrayOfInt[6] = R.drawable.bank_icon_7;
+    arrayOfInt[7] = R.drawable.bank_icon_8;
+    arrayOfInt[8] = R.drawable.bank_icon_9;
+    arrayOfInt[9] = R.drawable.bank_icon_10;
+    arrayOfInt[10] = R.drawable.bank_icon_11;
+    arrayOfInt[11] = R.drawable.bank_icon_12;
+    arrayOfInt[12] = R.drawable.bank_icon_13;
+    arrayOfInt[13] = R.drawable.bank_icon_14;
+    arrayOfInt[14] = R.drawable.bank_icon_15;
+    arrayOfInt[15] = R.drawable.bank_icon_16;
+    arrayOfInt[16] = R.drawable.bank_icon_17;
+    arrayOfInt[17] = R.drawable.bank_icon_18;
+    arrayOfInt[18] = R.drawable.bank_icon_19;
+    arrayOfInt[19] = R.drawable.bank_icon_20;
+    arrayOfInt[20] = R.drawable.bank_icon_21;
+    arrayOfInt[21] = R.drawable.bank_icon_22;
     bankIcons = arrayOfInt;
   }
 

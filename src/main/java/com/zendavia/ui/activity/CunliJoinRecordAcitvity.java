@@ -42,7 +42,7 @@ public class CunliJoinRecordAcitvity extends LoadMoreActivity {
 				R.color.holo_green_light, R.color.holo_orange_light,
 				R.color.holo_red_light);
 
-		listView = (ListView) findViewById(2131231038);
+		listView = (ListView) findViewById(R.id.join_record_list);
 		listView.addFooterView(footerView);
 		listView.setOnScrollListener(this);
 
@@ -89,7 +89,7 @@ public class CunliJoinRecordAcitvity extends LoadMoreActivity {
 
 		projectNo = getIntent().getStringExtra("projNo");
 
-		emptyView = (TextView) findViewById(2131231035);
+		emptyView = (TextView) findViewById(R.id.join_record_empty);
 
 		initFooter();
 		setupRefreshListener();

@@ -345,12 +345,12 @@ public class CunliListDetailsActivity extends BaseActivity implements
 		ShareSDK.initSDK(this);
 		OnekeyShare oks = new OnekeyShare();
 		oks.disableSSOWhenAuthorize();
-		oks.setTitle(getString(2131099648));
+		oks.setTitle(getString(R.string.app_name));
 		oks.setTitleUrl(url);
 		oks.setText(name + "，" + rate + "%的预期收益，快来看看吧！");
 		oks.setImageUrl("http://www.lending.example/invest/style/images/logo300.png");
 		oks.setUrl(url);
-		oks.setSite(getString(2131099648));
+		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(url);
 		oks.show(this);
 	}

@@ -69,9 +69,9 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 	
 	AlertDialog dialog;
 	
-	public int[] bankIcons = new int[] { 2130837882, 2130837896, 2130837878, 2130837884, 2130837888, 2130837883, 2130837877, 2130837893,
-			2130837889, 2130837895, 2130837900, 2130837898, 2130837897, 2130837880, 2130837894, 2130837879, 2130837891,
-			2130837890, 2130837873, 2130837874, 2130837887, 2130837899 };
+	public int[] bankIcons = new int[] { R.drawable.bank_icon_1, R.drawable.bank_icon_2, R.drawable.bank_icon_3, R.drawable.bank_icon_4, R.drawable.bank_icon_5, R.drawable.bank_icon_6, R.drawable.bank_icon_7, R.drawable.bank_icon_8,
+			R.drawable.bank_icon_9, R.drawable.bank_icon_10, R.drawable.bank_icon_11, R.drawable.bank_icon_12, R.drawable.bank_icon_13, R.drawable.bank_icon_14, R.drawable.bank_icon_15, R.drawable.bank_icon_16, R.drawable.bank_icon_17,
+			R.drawable.bank_icon_18, R.drawable.bank_icon_19, R.drawable.bank_icon_20, R.drawable.bank_icon_21, R.drawable.bank_icon_22 };
 	private int dotCount = 0;
 
 	private String bankCardId;

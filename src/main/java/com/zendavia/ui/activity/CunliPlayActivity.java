@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -238,7 +239,7 @@ public class CunliPlayActivity extends BaseActivity
   private void showBindEmailDialog(String bindInfo)
   {
     CustomDialogBuilder builder = new CustomDialogBuilder(instance);
-    builder.setView(getLayoutInflater().inflate(2130903068, null));
+    builder.setView(getLayoutInflater().inflate(R.layout.cunli_bindemail_dialog, null));
     builder.setTitle("绑定邮箱");
     this.bindEmailDialog = builder.create();
     this.bindEmailDialog.show();
@@ -246,11 +247,11 @@ public class CunliPlayActivity extends BaseActivity
     // Centred (17 is Gravity.CENTER), full width, content height.
     window.setGravity(17);
     window.setLayout(-1, -2);
-    this.bindEmailDialog.getWindow().setContentView(getLayoutInflater().inflate(2130903068, null));
+    this.bindEmailDialog.getWindow().setContentView(getLayoutInflater().inflate(R.layout.cunli_bindemail_dialog, null));
     // Listeners are attached after setContentView, so they land on the views of the layout that is
     // finally shown.
-    window.findViewById(2131230896).setOnClickListener(new BindEmailCancelListener(this));
-    window.findViewById(2131230897).setOnClickListener(new BindEmailConfirmListener(this, bindInfo));
+    window.findViewById(R.id.bind_email_cancel).setOnClickListener(new BindEmailCancelListener(this));
+    window.findViewById(R.id.bind_email_confirm).setOnClickListener(new BindEmailConfirmListener(this, bindInfo));
   }
 
   /**
@@ -277,26 +278,26 @@ public class CunliPlayActivity extends BaseActivity
 
   private void initViews()
   {
-    this.amountInfoText = ((TextView)findViewById(2131231141));
-    this.amountInfoLayout = ((LinearLayout)findViewById(2131231140));
-    this.amountLayout = ((LinearLayout)findViewById(2131231136));
-    this.amountInput = ((EditText)findViewById(2131231137));
-    this.amountLabelText = ((TextView)findViewById(2131231139));
-    this.amountTipText = ((TextView)findViewById(2131231142));
-    this.amountHintLayout = ((LinearLayout)findViewById(2131231138));
+    this.amountInfoText = ((TextView)findViewById(R.id.play_amount_info_text));
+    this.amountInfoLayout = ((LinearLayout)findViewById(R.id.play_amount_info_layout));
+    this.amountLayout = ((LinearLayout)findViewById(R.id.play_amount_layout));
+    this.amountInput = ((EditText)findViewById(R.id.play_amount_input));
+    this.amountLabelText = ((TextView)findViewById(R.id.play_amount_label_text));
+    this.amountTipText = ((TextView)findViewById(R.id.play_amount_tip_text));
+    this.amountHintLayout = ((LinearLayout)findViewById(R.id.play_amount_hint_layout));
     bindAmountInput(this.amountInput, this.amountTipText, this.amountLabelText, this.amountInfoText);
-    this.smsCodeInput = ((EditText)findViewById(2131230888));
-    this.sendSmsButton = ((TextView)findViewById(2131230887));
+    this.smsCodeInput = ((EditText)findViewById(R.id.play_sms_code_input));
+    this.sendSmsButton = ((TextView)findViewById(R.id.play_send_sms_button));
     this.sendSmsButton.setOnClickListener(this);
-    this.refereeLayout = ((LinearLayout)findViewById(2131231143));
-    this.refereeCheckBox = ((CheckBox)findViewById(2131231144));
-    this.refereeLabel = ((TextView)findViewById(2131231145));
-    this.refereeMobileInput = ((EditText)findViewById(2131231146));
-    this.agreementText = ((TextView)findViewById(2131231149));
+    this.refereeLayout = ((LinearLayout)findViewById(R.id.play_referee_layout));
+    this.refereeCheckBox = ((CheckBox)findViewById(R.id.play_referee_check_box));
+    this.refereeLabel = ((TextView)findViewById(R.id.play_referee_label));
+    this.refereeMobileInput = ((EditText)findViewById(R.id.play_referee_mobile_input));
+    this.agreementText = ((TextView)findViewById(R.id.play_agreement_text));
     // agreementName must be read from the intent before initViews runs; a missing extra would show
     // as 《null》.
     this.agreementText.setText("《" + this.agreementName + "》");
-    this.buyButton = ((Button)findViewById(2131231148));
+    this.buyButton = ((Button)findViewById(R.id.play_buy_button));
     this.buyButton.setOnClickListener(this);
     this.refereeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
     this.agreementText.setOnClickListener(new AgreementClickListener(this));
@@ -340,16 +341,16 @@ public class CunliPlayActivity extends BaseActivity
   {
     if (checked)
     {
-      this.refereeLabel.setTextColor(getResources().getColor(2131296315));
-      this.refereeMobileInput.setBackgroundResource(2130837582);
+      this.refereeLabel.setTextColor(getResources().getColor(R.color.referee_label_enabled));
+      this.refereeMobileInput.setBackgroundResource(R.drawable.referee_input_bg_enabled);
       this.refereeMobileInput.setEnabled(true);
       AppLog.logVerbose("read is checked");
     }
     else
     {
       AppLog.logVerbose("read is unchecked");
-      this.refereeLabel.setTextColor(getResources().getColor(2131296303));
-      this.refereeMobileInput.setBackgroundResource(2130837583);
+      this.refereeLabel.setTextColor(getResources().getColor(R.color.referee_label_disabled));
+      this.refereeMobileInput.setBackgroundResource(R.drawable.referee_input_bg_disabled);
       this.refereeMobileInput.setEnabled(false);
     }
     // setBackgroundResource can replace the view's padding with the drawable's own, so the 10dp
@@ -383,13 +384,13 @@ public class CunliPlayActivity extends BaseActivity
   {
     switch (view.getId())
     {
-    case 2131230887:
+    case R.id.play_send_sms_button:
       // The countdown starts before the SMS request is sent and runs whatever the request's
       // result.
       startCountdown();
       requestProjectAction("sendBuySms.action");
       break;
-    case 2131231148:
+    case R.id.play_buy_button:
     {
       this.refereeMobile = this.refereeMobileInput.getText().toString().trim();
       String code = this.smsCodeInput.getText().toString().trim();
@@ -491,7 +492,7 @@ public class CunliPlayActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setTitle("立即投资");
-    setContentLayout(2130903138);
+    setContentLayout(R.layout.cunli_sq_play);
     // Set before loadPacketDetail, which builds its request from the static instance.
     instance = this;
     this.agreementName = getIntent().getStringExtra("agreementName");
@@ -501,7 +502,7 @@ public class CunliPlayActivity extends BaseActivity
     rate = getIntent().getStringExtra("rate");
     dueTime = getIntent().getStringExtra("dueTime");
     projectType = getIntent().getStringExtra("projectType");
-    this.topImage = ((ImageView)findViewById(2131231019));
+    this.topImage = ((ImageView)findViewById(R.id.play_top_image));
     loadPacketDetail();
     requestProjectAction("toBuyPage.action");
     initViews();

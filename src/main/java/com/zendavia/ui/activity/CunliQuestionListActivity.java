@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -41,8 +42,8 @@ public class CunliQuestionListActivity extends BaseActivity
     setTitle(getIntent().getStringExtra("name"));
     // The request goes out before the content layout, the list and its adapter are set up.
     loadQuestions(getIntent().getStringExtra("index"));
-    setContentLayout(2130903111);
-    this.questionListView = ((ListView)findViewById(2131231051));
+    setContentLayout(R.layout.cunli_question_activity);
+    this.questionListView = ((ListView)findViewById(R.id.question_list_view));
     this.questions = new ArrayList();
     this.questionAdapter = new QuestionListAdapter(this, this.questions);
     this.questionListView.setAdapter(this.questionAdapter);

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -28,8 +29,8 @@ public class CunliQuestionListWebActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     instance = this;
     setTitle("详情");
-    setContentLayout(2130903135);
-    this.webView = ((WebView)findViewById(2131230973));
+    setContentLayout(R.layout.cunli_sq_clause_webview);
+    this.webView = ((WebView)findViewById(R.id.question_web_view));
     // The "questionid" extra must be a String; any other type throws ClassCastException at this
     // cast.
     this.questionUrl = ("https://www.lending.example/invest/help/questionDetail.action?questionid=" + (String)getIntent().getExtras().get("questionid"));

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -32,9 +33,9 @@ public class CunliRealNameApproveActivity extends BaseActivity
 
   private void initViews()
   {
-    this.nameInput = ((EditText)findViewById(2131230843));
-    this.idCardInput = ((EditText)findViewById(2131230844));
-    findViewById(2131231053).setOnClickListener(new RealNameSubmitClickListener(this));
+    this.nameInput = ((EditText)findViewById(R.id.real_name_input));
+    this.idCardInput = ((EditText)findViewById(R.id.real_name_id_card_input));
+    findViewById(R.id.real_name_approve_button).setOnClickListener(new RealNameSubmitClickListener(this));
   }
 
   final void submitRealName(String realName, String idCard)
@@ -57,7 +58,7 @@ public class CunliRealNameApproveActivity extends BaseActivity
     instance = this;
     this.mobileNo = getIntent().getStringExtra("mobileNo");
     setTitle("实名认证");
-    setContentLayout(2130903113);
+    setContentLayout(R.layout.cunli_real_name_activity);
     initViews();
   }
 }

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ public class CunliRechargeAcitvity extends BaseActivity
 
   private void initViews()
   {
-    this.balanceText = ((TextView)findViewById(2131231054));
+    this.balanceText = ((TextView)findViewById(R.id.recharge_balance_text));
     // Reads the static instance, so onCreate must assign it before initViews. Without a current
     // user, the balance text keeps its layout default.
     User user = DbManager.open(instance).getCurrentUser();
@@ -32,8 +33,8 @@ public class CunliRechargeAcitvity extends BaseActivity
       String balance = user.getBalance();
       this.balanceText.setText(CommonUtils.formatMoney(balance) + "元");
     }
-    this.amountInput = ((EditText)findViewById(2131231055));
-    findViewById(2131231056).setOnClickListener(new RechargeClickListener(this));
+    this.amountInput = ((EditText)findViewById(R.id.recharge_amount_input));
+    findViewById(R.id.recharge_button).setOnClickListener(new RechargeClickListener(this));
   }
 
   /**
@@ -55,7 +56,7 @@ public class CunliRechargeAcitvity extends BaseActivity
     super.onCreate(savedInstanceState);
     instance = this;
     setTitle("充值");
-    setContentLayout(2130903114);
+    setContentLayout(R.layout.cunli_recharge_activity);
     initViews();
   }
 }

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -77,10 +78,10 @@ public class CunliRedPackageActivity extends BaseActivity
     // is set, so this comes before super.onCreate and setContentLayout.
     requestWindowFeature(1);
     super.onCreate(savedInstanceState);
-    setContentLayout(2130903116);
-    this.tabIndicator = ((TabPageIndicator)findViewById(2131230865));
-    this.pageIndicator = ((UnderlinePageIndicatorEx)findViewById(2131230866));
-    this.viewPager = ((ViewPager)findViewById(2131230867));
+    setContentLayout(R.layout.cunli_red_package);
+    this.tabIndicator = ((TabPageIndicator)findViewById(R.id.red_package_tab_indicator));
+    this.pageIndicator = ((UnderlinePageIndicatorEx)findViewById(R.id.red_package_page_indicator));
+    this.viewPager = ((ViewPager)findViewById(R.id.red_package_view_pager));
     // initData must run before initPager, which builds the adapter from the two lists.
     initData();
     initPager();

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.graphics.Color;
 
 import com.zendavia.ui.view.PatternCell;
@@ -22,7 +23,7 @@ class LockPatternListener implements PatternListener {
 
     private void resetHintState() {
         this.activity.messageView.setTextColor(Color.rgb(56, 208, 139));
-        this.activity.messageView.setText(2131099799);
+        this.activity.messageView.setText(R.string.lock_pattern_drawing);
         this.activity.resetButton.setEnabled(true);
     }
 

@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import com.zendavia.R;
 import android.graphics.Color;
 
 import com.zendavia.ui.view.PatternCell;
@@ -22,7 +23,7 @@ class PatternLockListener implements PatternListener {
 
 	private void showHintText(){
 		activity.hintView.setTextColor(Color.WHITE);
-		activity.hintView.setText(2131099799);
+		activity.hintView.setText(R.string.lock_pattern_drawing);
 	}
 	
 	

@@ -37,7 +37,7 @@ public class TactionRecordsAcitvity extends LoadMoreActivity {
 		mTopBarView.setLiftOnclick(null);
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.fragment_final_swiperefresh_layout);
-		refreshLayout.setColorSchemeResources(2131296298, 2131296299, 2131296300, 2131296301);
+		refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
 
 		recordList = (ListView) findViewById(R.id.tactionrecordslist);
 		recordList.addFooterView(footerView);
