@@ -1,6 +1,6 @@
 package com.zendavia.utils;
 
-import com.zendavia.R;
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +12,8 @@ import com.lee.wheel.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import com.zendavia.R;
 
 /**
  * Three-wheel year/month/day picker. month is zero-based (0 = January) to match Calendar.MONTH,
@@ -103,8 +105,8 @@ public class DataLayout extends LinearLayout
     if (value != this.month)
     {
       this.month = value;
-      // Field 5 is Calendar.DAY_OF_MONTH. It is passed on but updateDays does not use it.
-      int today = Calendar.getInstance().get(5);
+      // Passed on, but updateDays does not use it.
+      int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
       // A month change rebuilds the day list. A year change rebuilds it too, so the February
       // length follows the year.
       updateDays(this.year, value, today);
@@ -139,8 +141,7 @@ public class DataLayout extends LinearLayout
   public void initView(Context context)
   {
     View view = LayoutInflater.from(context).inflate(R.layout.wheel_date, null);
-    // 17 is Gravity.CENTER.
-    setGravity(17);
+    setGravity(Gravity.CENTER);
     this.dayWheel = ((WheelView)view.findViewById(R.id.wheel_day));
     this.monthWheel = ((WheelView)view.findViewById(R.id.wheel_month));
     this.yearWheel = ((WheelView)view.findViewById(R.id.wheel_year));
@@ -167,10 +168,10 @@ public class DataLayout extends LinearLayout
   private void initDate()
   {
     Calendar calendar = Calendar.getInstance();
-    // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-    int currentYear = calendar.get(1);
-    int currentMonth = calendar.get(2);
-    int currentDay = calendar.get(5);
+    int currentYear = calendar.get(Calendar.YEAR);
+    // zero-based
+    int currentMonth = calendar.get(Calendar.MONTH);
+    int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
     this.day = currentDay;
     this.month = currentMonth;
     this.year = currentYear;

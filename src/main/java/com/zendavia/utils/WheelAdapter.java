@@ -1,6 +1,9 @@
 package com.zendavia.utils;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -64,10 +67,9 @@ public class WheelAdapter extends BaseAdapter
       itemView = new com.lee.wheel.WheelTextView(this.context);
       itemView.setLayoutParams(new com.lee.wheel.widget.TosGallery.LayoutParams(this.itemWidth, this.itemHeight));
       itemText = (com.lee.wheel.WheelTextView)itemView;
-      itemText.setGravity(17);
-      // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 20 dip.
-      itemText.setTextSize(1, 20.0F);
-      itemText.setTextColor(-16777216);
+      itemText.setGravity(Gravity.CENTER);
+      itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
+      itemText.setTextColor(Color.BLACK);
     }
     else
     {

@@ -1,6 +1,7 @@
 package com.zendavia.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -116,7 +117,7 @@ public class CunliAddBankCardAcitvity extends BaseActivity implements View.OnCli
     View localView = getWindow().peekDecorView();
     if (localView == null)
       return;
-    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
   }
 
@@ -129,7 +130,7 @@ public class CunliAddBankCardAcitvity extends BaseActivity implements View.OnCli
       int i = paramIntent.getExtras().getInt("position");
       bankCode = str1;
       bankNameEdit.setText(str2);
-      bankIcon.setVisibility(0);
+      bankIcon.setVisibility(View.VISIBLE);
       bankIcon.setImageResource(bankIcons[i]);
     }
     super.onActivityResult(paramInt1, paramInt2, paramIntent);

@@ -93,8 +93,8 @@ public class CunliBindNewPhoneActivity extends BaseActivity
     this.sendCodeView.setText("重新获取");
     this.sendCountdown = 60;
     this.sendCodeView.setEnabled(true);
-    this.sendCodeView.setVisibility(8);
-    this.resendCodeView.setVisibility(0);
+    this.sendCodeView.setVisibility(View.GONE);
+    this.resendCodeView.setVisibility(View.VISIBLE);
   }
 
   public void postDelayedResend(Runnable paramRunnable, long paramLong)

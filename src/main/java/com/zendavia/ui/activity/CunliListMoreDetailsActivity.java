@@ -100,7 +100,7 @@ public class CunliListMoreDetailsActivity extends BaseActivity implements
 		HorizontalRecyclerView recyclerView = new HorizontalRecyclerView(
 				activity);
 		LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
-		layoutmanager.setOrientation(0);
+		layoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(layoutmanager);
 		ImageListAdapter adapter = new ImageListAdapter(activity, mInfoValues1,
 				mInfoKeys1);
@@ -137,7 +137,7 @@ public class CunliListMoreDetailsActivity extends BaseActivity implements
 		HorizontalRecyclerView recyclerView = new HorizontalRecyclerView(
 				activity);
 		LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
-		layoutmanager.setOrientation(0);
+		layoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(layoutmanager);
 		ImageListAdapter adapter = new ImageListAdapter(activity, mInfoValues2,
 				mInfoKeys2);

@@ -1,9 +1,10 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zendavia.R;
 import com.zendavia.db.DbManager;
 import com.zendavia.global.AppSettings;
 import com.zendavia.net.NullRemovingMap;
@@ -244,9 +246,9 @@ public class CunliPlayActivity extends BaseActivity
     this.bindEmailDialog = builder.create();
     this.bindEmailDialog.show();
     Window window = this.bindEmailDialog.getWindow();
-    // Centred (17 is Gravity.CENTER), full width, content height.
-    window.setGravity(17);
-    window.setLayout(-1, -2);
+    // Centred, full width, content height.
+    window.setGravity(Gravity.CENTER);
+    window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     this.bindEmailDialog.getWindow().setContentView(getLayoutInflater().inflate(R.layout.cunli_bindemail_dialog, null));
     // Listeners are attached after setContentView, so they land on the views of the layout that is
     // finally shown.

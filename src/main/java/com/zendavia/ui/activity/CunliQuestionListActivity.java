@@ -1,9 +1,9 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.zendavia.R;
 import com.zendavia.global.AppSettings;
 import com.zendavia.net.NullRemovingMap;
 import com.zendavia.net.RequestHandler;

@@ -1,11 +1,11 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.zendavia.R;
 import com.zendavia.ui.base.BaseActivity;
 
 public class CunliQuestionListWebActivity extends BaseActivity

@@ -1,10 +1,10 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.zendavia.R;
 import com.zendavia.global.AppSettings;
 import com.zendavia.net.NullRemovingMap;
 import com.zendavia.net.RequestHandler;

@@ -1,11 +1,11 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zendavia.R;
 import com.zendavia.db.DbManager;
 import com.zendavia.global.AppSettings;
 import com.zendavia.net.NullRemovingMap;

@@ -1,12 +1,13 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
+import android.view.Window;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zendavia.R;
 import com.zendavia.ui.adapter.FragmentTitleAdapter;
 import com.zendavia.ui.base.BaseActivity;
 import com.zendavia.ui.dao.MyRedPackageItem;
@@ -74,9 +75,9 @@ public class CunliRedPackageActivity extends BaseActivity
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
-    // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before any content
-    // is set, so this comes before super.onCreate and setContentLayout.
-    requestWindowFeature(1);
+    // Window features must be requested before any content is set, so this comes before
+    // super.onCreate and setContentLayout.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     setContentLayout(R.layout.cunli_red_package);
     this.tabIndicator = ((TabPageIndicator)findViewById(R.id.red_package_tab_indicator));

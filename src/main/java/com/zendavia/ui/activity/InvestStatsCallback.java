@@ -1,5 +1,6 @@
 package com.zendavia.ui.activity;
 
+import android.view.View;
 import com.zendavia.net.ResponseCallback;
 import com.zendavia.ui.dao.InvestStats;
 import com.zendavia.ui.dao.InvestmentAssets;
@@ -38,9 +39,9 @@ class InvestStatsCallback implements ResponseCallback {
                     activity.assets.addAll(list);
                 }
                 activity.adapter.notifyDataSetChanged();
-                activity.container.setVisibility(0);
+                activity.container.setVisibility(View.VISIBLE);
             } else {
-                activity.container.setVisibility(0);
+                activity.container.setVisibility(View.VISIBLE);
                 AppLog.showShortToast(activity, invest.getTip());
             }
         }

@@ -1,8 +1,8 @@
 package com.zendavia.ui.activity;
 
-import com.zendavia.R;
 import android.graphics.Color;
 
+import com.zendavia.R;
 import com.zendavia.ui.view.PatternCell;
 import com.zendavia.ui.view.PatternDisplayMode;
 import com.zendavia.ui.view.PatternListener;

@@ -42,7 +42,7 @@ class SearchQuestionListCallback implements ResponseCallback {
 				activity.cachedItems.clear();
 			}else{
 				// An empty or missing list shows a toast and closes the screen.
-				Toast.makeText(activity, "无相关答案", 0).show();
+				Toast.makeText(activity, "无相关答案", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			}
 			
