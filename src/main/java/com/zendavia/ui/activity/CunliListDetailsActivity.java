@@ -329,8 +329,8 @@ public class CunliListDetailsActivity extends BaseActivity implements
 		this.carTagImage = (ImageView) findViewById(R.id.car_name_picture);
 		this.specialTagImage1 = (ImageView) findViewById(R.id.special_name_picture1);
 		this.specialTagImage2 = (ImageView) findViewById(R.id.special_name_picture2);
-		this.rankDivider1 = (View) findViewById(R.id.rank_division1);
-		this.rankDivider2 = (View) findViewById(R.id.rank_division2);
+		this.rankDivider1 = findViewById(R.id.rank_division1);
+		this.rankDivider2 = findViewById(R.id.rank_division2);
 		this.activityBadgeImage=(ImageView)findViewById(R.id.activity_badge);
 
 		this.balanceText = (TextView) findViewById(R.id.surplusamount);

@@ -56,8 +56,8 @@ public class CunliMoreActivity extends BaseActivity implements View.OnClickListe
 		LinearLayout ll_phone = (LinearLayout) findViewById(R.id.ll_phone);
 		LinearLayout assets = (LinearLayout) findViewById(R.id.assets);
 		logoutLayout = (RelativeLayout) findViewById(R.id.logout_layout);
-		logoutTopLine = (View) findViewById(R.id.logout_top_line);
-		logoutBottomLine = (View) findViewById(R.id.logout_bottom_line);
+		logoutTopLine = findViewById(R.id.logout_top_line);
+		logoutBottomLine = findViewById(R.id.logout_bottom_line);
 
 		ll_phone.setOnClickListener(this);
 		activities.setOnClickListener(this);

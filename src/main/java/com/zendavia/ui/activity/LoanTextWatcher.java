@@ -88,52 +88,52 @@ class LoanTextWatcher implements TextWatcher {
 
                 if (CunliPlayActivity.productType.equals("土地抵押贷款")) {
 
-                    amount = (double) Double.valueOf(amountField.getText().toString());
+                    amount = Double.valueOf(amountField.getText().toString());
                         if (CunliPlayActivity.landProjectType.equals("26")) {
 
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("25")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("27")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
 
                         } else if (CunliPlayActivity.landProjectType.equals("28")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("29")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("21")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("22")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("23")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         } else if (CunliPlayActivity.landProjectType.equals("24")) {
                             String monyuestr=myFormatter2.format(bankerIncome);
-                            interestView.setText((monyuestr.toString()
-                                    .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                            interestView.setText((monyuestr
+                                    .substring(0, monyuestr.indexOf(".") + 3)));
                         }
                 } else {
                     if (CunliPlayActivity.projectType.equals("先息后本")) {
 
                         String monyuestr=myFormatter2.format(bankerIncome);
-                        interestView.setText((monyuestr.toString()
-                                .substring(0, monyuestr.toString().indexOf(".") + 3)));
+                        interestView.setText((monyuestr
+                                .substring(0, monyuestr.indexOf(".") + 3)));
                             } else {
                         interestView.setText(String.format("%.02f",per));
                     }

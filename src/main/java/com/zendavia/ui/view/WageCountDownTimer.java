@@ -68,7 +68,6 @@ public class WageCountDownTimer extends CountDownTimer {
 	public void onTick(long arg0) {
 		currentWage += increment;
 		String increase = new DecimalFormat("##0.00").format(new BigDecimal(currentWage).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
-		increase = increase + "";
 		wageText.setText(increase);
 	}
 
