@@ -92,22 +92,15 @@ public class CunliMoreActivity extends BaseActivity implements View.OnClickListe
 
 		settingLayout = (RelativeLayout) findViewById(R.id.setting_layout);
 		settingLayout.setOnClickListener(this);
-
-		/**
-		 * 写入分享信息
-		 */
-		currentUser = DbManager.open(currentActivity).getCurrentUser();
-		if (null != currentUser) {
-			realName = currentUser.getRealName();
-			recommendUrl = currentUser.getRecommendUrl();
-		}
-
 	}
 
 	boolean isLoggingIn;
 
 	protected void onResume() {
 		super.onResume();
+		/**
+		 * 写入分享信息
+		 */
 		currentUser = DbManager.open(currentActivity).getCurrentUser();
 		if (null != currentUser) {
 			realName = currentUser.getRealName();
