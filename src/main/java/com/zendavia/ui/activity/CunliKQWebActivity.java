@@ -72,7 +72,7 @@ public class CunliKQWebActivity extends BaseActivity {
 		return returnStr;
 	}
 
-	private static String encodeValue(String value) {
+	static String encodeValue(String value) {
 		try {
 			return URLEncoder.encode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

@@ -11,9 +11,6 @@ import com.zendavia.ui.view.TopBarView;
 
 import org.apache.http.util.EncodingUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class KQWebActivity extends Activity {
 
 	private String url;
@@ -66,24 +63,16 @@ public class KQWebActivity extends Activity {
 		}
 		if (!"".equals(returns)) {
 			if (!"".equals(paramValue)) {
-				returns += "&" + paramId + "=" + encodeValue(paramValue);
+				returns += "&" + paramId + "=" + CunliKQWebActivity.encodeValue(paramValue);
 			}
 
 		} else {
 
 			if (!"".equals(paramValue)) {
-				returns = paramId + "=" + encodeValue(paramValue);
+				returns = paramId + "=" + CunliKQWebActivity.encodeValue(paramValue);
 			}
 		}
 		return returns;
-	}
-
-	private static String encodeValue(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@Override
