@@ -26,7 +26,6 @@ public class LoopImageAdapter extends BaseAdapter{
 	Context context;
 	private List<String> images;
 	List<String> titles;
-	private int realCount;
 	private boolean loop; 
 	private ImageLoader imageLoader; // 图片加载类
 	private DisplayImageOptions options; // 配置
@@ -36,10 +35,6 @@ public class LoopImageAdapter extends BaseAdapter{
 	   this.context = context;
 	   this.images = images;
 	   this.titles = titles;
-	   // realCount is read only once here; looped positions use the current list size instead.
-	   if(images!=null){
-		   this.realCount = images.size();
-	   }
 	   this.loop = false;   
 	   // 获取图片加载实例
 		imageLoader = ImageLoader.getInstance();
