@@ -164,13 +164,13 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
 		AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"请输入投资金额");
 		return;
 	}else{
-          double totalAmountInt = Double.parseDouble(totalAmount);
-	      if (totalAmountInt<100){
+          double totalAmountValue = Double.parseDouble(totalAmount);
+	      if (totalAmountValue<100){
 	        AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"投资金额不能小于100");
 	        return;
 	      }
 	      
-	      if (totalAmountInt>100000){
+	      if (totalAmountValue>100000){
 	          AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"投资金额小于100000");
 	          return;
 	      }	 		
@@ -180,13 +180,13 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
 		AppLog.showShortToast(CunliSetAutomaticBidActivity.this, "请输入单笔限额");
 		return;
 	} else {
-		double singleAmountInt = Double.parseDouble(singleAmount);
-		if (singleAmountInt < 100) {
+		double singleAmountValue = Double.parseDouble(singleAmount);
+		if (singleAmountValue < 100) {
 			AppLog.showShortToast(CunliSetAutomaticBidActivity.this,
 					"单笔投资金额不能小于100");
 			return;
 		}	
-	      if (singleAmountInt>Double.parseDouble(totalAmount)){
+	      if (singleAmountValue>Double.parseDouble(totalAmount)){
 	          AppLog.showShortToast(CunliSetAutomaticBidActivity.this,"单笔投资金额不能大于投资金额");
 	          return;
 	      }	          
