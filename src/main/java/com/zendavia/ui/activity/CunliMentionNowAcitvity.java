@@ -101,7 +101,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 	 *************************************************************************************************/
 	final void submitWithdraw(String amount, String payPsw, String verifyCode) {
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile_se/withdrawApply.action");
+		params.put("laneUrl", "https://www.invest-platform.example/invest/mobile_se/withdrawApply.action");
 		params.put("uid", AppSettings.currentAccount);
 		params.put("amount", amount);
 		params.put("bankCardId", bankCardId);
@@ -157,7 +157,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 		this.showloading();
 
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile_se/withdrawPage.action");
+		params.put("laneUrl", "https://www.invest-platform.example/invest/mobile_se/withdrawPage.action");
 		params.put("uid", AppSettings.currentAccount);
 		RequestHandler.create(this).fetch(params, false, new MentionNowInfoCallback(this));
 	}
@@ -165,7 +165,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 	
 	final void requestSmsCode() {
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile/sendverifycode.action");
+		params.put("laneUrl", "https://www.invest-platform.example/invest/mobile/sendverifycode.action");
 		params.put("mobileNo", mobileNo);
 		params.put("type", "3");
 		RequestHandler.create(this).fetch(params, false, new WithdrawCodeCallback(this));
@@ -174,7 +174,7 @@ public class CunliMentionNowAcitvity extends BaseActivity implements View.OnClic
 	
 	final void requestVoiceCode() {
 		HashMap<String, String> params = new NullRemovingMap();
-		params.put("laneUrl", "http://www.invest-platform.example/invest/mobile/sendverifycode.action");
+		params.put("laneUrl", "https://www.invest-platform.example/invest/mobile/sendverifycode.action");
 		params.put("mobileNo", mobileNo);
 		params.put("type", String.valueOf(0));
 		RequestHandler.create(currentActivity).fetch(params, false, new WithdrawVoiceCodeCallback(this));

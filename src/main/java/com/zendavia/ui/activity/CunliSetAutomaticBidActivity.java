@@ -112,7 +112,7 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
   public void loadAutoConfig(){
     showloading();
     HashMap<String, String> postParams = new NullRemovingMap();
-	postParams.put("laneUrl","http://www.p2p-lending.example/invest/mobile_se/toAutoConfigPage.action");
+	postParams.put("laneUrl","https://www.p2p-lending.example/invest/mobile_se/toAutoConfigPage.action");
 	postParams.put("uid", AppSettings.currentAccount);
 	RequestHandler handler = RequestHandler.create(CunliSetAutomaticBidActivity.this);
 	handler.fetch(postParams, false, new AutoConfigLoadCallback(this));
@@ -205,7 +205,7 @@ public class CunliSetAutomaticBidActivity extends BaseActivity implements View.O
 	maxRatePy = CommonUtils.removeMatches(maxRateEdit, "%");
     showloading();
     HashMap<String, String> postParams = new NullRemovingMap();
-	postParams.put("laneUrl","http://www.p2p-lending.example/invest/mobile_se/updateAutoConfig.action");
+	postParams.put("laneUrl","https://www.p2p-lending.example/invest/mobile_se/updateAutoConfig.action");
 	postParams.put("uid", AppSettings.currentAccount);
 	postParams.put("isUsed", usedFlag+"");
 	postParams.put("totalAmount", totalAmount);

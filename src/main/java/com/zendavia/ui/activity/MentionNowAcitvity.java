@@ -93,7 +93,7 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 	private void submitWithdraw(String amount, String payPsw, String verifyCode) {
 		RequestHandler requestHandler = RequestHandler.create(this);
 		HashMap<String, String> requestMap = new NullRemovingMap();
-		requestMap.put("laneUrl", "http://www.finance-app.example/invest/mobile_se/withdrawApply.action");
+		requestMap.put("laneUrl", "https://www.finance-app.example/invest/mobile_se/withdrawApply.action");
 		requestMap.put("uid", AppSettings.currentAccount);
 		requestMap.put("amount", amount);
 		requestMap.put("bankCardId", bankCardId);
@@ -138,7 +138,7 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 	private void loadWithdrawPage() {
 		RequestHandler requestHandler = RequestHandler.create(this);
 		HashMap<String, String> requestMap = new NullRemovingMap();
-		requestMap.put("laneUrl", "http://www.finance-app.example/invest/mobile_se/withdrawPage.action");
+		requestMap.put("laneUrl", "https://www.finance-app.example/invest/mobile_se/withdrawPage.action");
 		requestMap.put("uid", AppSettings.currentAccount);
 		requestHandler.fetch(requestMap, true, new MentionNowCallback(this));
 	}
@@ -149,7 +149,7 @@ public class MentionNowAcitvity extends BaseActivity implements View.OnClickList
 	private void sendVerifyCode() {
 		RequestHandler requestHandler = RequestHandler.create(this);
 		HashMap<String, String> requestMap = new NullRemovingMap();
-		requestMap.put("laneUrl", "http://www.finance-app.example/invest/mobile/sendverifycode.action");
+		requestMap.put("laneUrl", "https://www.finance-app.example/invest/mobile/sendverifycode.action");
 		requestMap.put("mobileNo", mobileNo);
 		requestMap.put("type", String.valueOf(3)); 
 		requestHandler.fetch(requestMap, true, new WithdrawCodeCallback2(this));

@@ -48,7 +48,7 @@ public class SelectBankCardActivity extends BaseActivity {
 
 	private void loadBankCards() {
 		HashMap<String, String> data = new NullRemovingMap<String, String>();
-		data.put("laneUrl", "http://www.lending.example/invest/mobile_se/withdrawPage.action");
+		data.put("laneUrl", "https://www.lending.example/invest/mobile_se/withdrawPage.action");
 		data.put("uid", AppSettings.currentAccount);
 		RequestHandler.create(activity).fetch(data, true,
 				new MentionNowCallback2(this));

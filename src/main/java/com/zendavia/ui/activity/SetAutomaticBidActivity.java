@@ -123,7 +123,7 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 	    }
 	 	public void loadSettings() {
 	        HashMap<String, String> params = new NullRemovingMap();
-	        params.put("laneUrl", "http://www.lending.example/invest/mobile_se/toAutoConfigPage.action");
+	        params.put("laneUrl", "https://www.lending.example/invest/mobile_se/toAutoConfigPage.action");
 	        params.put("uid", AppSettings.currentAccount);
 	        RequestHandler.create(this).fetch(params, true, new AutoBidConfigCallback(this));
 	    }
@@ -196,7 +196,7 @@ public class SetAutomaticBidActivity extends BaseActivity implements View.OnClic
 	        minRate = CommonUtils.removeMatches(minRateInput, "%");
 	        maxRate = CommonUtils.removeMatches(maxRateInput, "%");
 	        HashMap<String, String> params = new NullRemovingMap();
-	        params.put("laneUrl", "http://www.lending.example/invest/mobile_se/updateAutoConfig.action");
+	        params.put("laneUrl", "https://www.lending.example/invest/mobile_se/updateAutoConfig.action");
 	        params.put("uid", AppSettings.currentAccount);
 	        params.put("isUsed", isUsed+"");
 	        params.put("totalAmount", totalAmount);

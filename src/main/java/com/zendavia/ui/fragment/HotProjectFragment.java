@@ -150,7 +150,7 @@ public class HotProjectFragment extends BaseFragment implements View.OnClickList
 				showFooterState(2);
 				String laneUrl;
 				HashMap<String, String> hashMap = new NullRemovingMap();
-				laneUrl = "http://www.lender.example/invest/mobile/getinvestprojects.action";
+				laneUrl = "https://www.lender.example/invest/mobile/getinvestprojects.action";
 				hashMap.put("laneUrl", laneUrl);
 				hashMap.put("page.currentPage", String.valueOf(page));
 				hashMap.put("page.recordsPerPage", "10");
