@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.zendavia.global.AppSettings;
 import com.zendavia.testing.Accounts;
 import com.zendavia.testing.ServerHelper;
 import com.zendavia.ui.activity.CunliRepaymentPlanAcitvity;
+import com.zendavia.ui.activity.TactionRecordsAcitvity;
 import com.zendavia.ui.adapter.TradeRecordSimpleAdapter;
 import com.zendavia.ui.dao.DateInfo;
 import com.zendavia.ui.dao.RepaymentPlanItem;
@@ -210,6 +212,16 @@ public class RecordsRulesTest {
 			host.run(1600);
 		}
 		assertEquals(11, list.getAdapter().getCount() - 2);
+
+		// the plain records screen: the list goes idle at its end twice before the next page answers
+		TactionRecordsAcitvity plain = (TactionRecordsAcitvity) host.start(new Intent(app, TactionRecordsAcitvity.class), -1);
+		host.run(0);
+		ListView plainList = plain.findViewById(R.id.tactionrecordslist);
+		plain.onScroll(plainList, 0, 11, 11);
+		plain.onScrollStateChanged(plainList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		plain.onScrollStateChanged(plainList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		host.run(0);
+		assertEquals(11, plainList.getAdapter().getCount() - 1);
 	}
 
 	static User user(String uid, String nick) {

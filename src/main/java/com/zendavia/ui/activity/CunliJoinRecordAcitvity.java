@@ -60,6 +60,7 @@ public class CunliJoinRecordAcitvity extends LoadMoreActivity {
 			footerProgress.setVisibility(View.GONE);
 			emptyView.setText("没有网络");
 		} else {
+			loading = true;
 			setStatus(2);
 			showloading();
 			HashMap<String, String> params = new NullRemovingMap();

@@ -16,6 +16,7 @@ class InvestListCallback implements ResponseCallback {
 	@Override
 	public void callback(String response, boolean hasError) {
 		AppLog.logVerbose("response====" + response);
+		activity.loading = false;
 		
 		Gson gson = new GsonBuilder().create();
 		MyInvert myInvert = gson.fromJson(response, MyInvert.class);

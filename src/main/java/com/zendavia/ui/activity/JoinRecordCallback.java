@@ -16,6 +16,7 @@ class JoinRecordCallback implements ResponseCallback {
 	@Override
 	public void callback(String response, boolean ifDecryted) {
 		AppLog.logVerbose("response====" + response);
+		activity.loading = false;
 		MyJoinRecord joinRecord = JsonUtils.fromJson2(response, MyJoinRecord.class);
 		if (null != joinRecord) {
 			if (joinRecord.getResult().equals("0")) {

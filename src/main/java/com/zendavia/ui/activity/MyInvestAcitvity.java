@@ -97,6 +97,7 @@ public class MyInvestAcitvity extends LoadMoreActivity {
 		if (!loading && scrollState == OnScrollListener.SCROLL_STATE_IDLE
 				&& lastVisiblePosition == itemsLastIndex) {
 			currentPage = (adapter.getCount() / 10 + 1);
+			loading = true;
 			loadInvestPage();
 		}
 	}

@@ -93,6 +93,7 @@ public class TactionRecordsAcitvity extends LoadMoreActivity {
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 					&& lastVisibleIndex == itemsLastIndex) {
 				pageIndex = (recordAdapter.getCount() / 10) + 1;
+				isLoading = true;
 				setStatus(2);
 				loadRecords();
 			}

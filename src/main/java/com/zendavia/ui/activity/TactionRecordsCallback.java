@@ -12,6 +12,7 @@ class TactionRecordsCallback implements com.zendavia.net.ResponseCallback{
 	@Override
 	public void callback(String response, boolean success) {
 		AppLog.logVerbose("response====" + response);
+		activity.isLoading = false;
 		TactionRecord tt = JsonUtils.fromJson2(response, TactionRecord.class);
 		if (tt != null) {
 			if (tt.getResult().equals("0")) {
