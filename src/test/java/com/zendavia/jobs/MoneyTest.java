@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import com.zendavia.ui.activity.CunliMyInfoActivity;
 import com.zendavia.ui.activity.CunliRechargeAcitvity;
 import com.zendavia.ui.activity.CunliSelectBankCardActivity;
 import com.zendavia.ui.activity.CunliTactionRecordsAcitvity;
+import com.zendavia.ui.activity.RechargeAcitvity;
 import com.zendavia.utils.EncryptUtils;
 
 import java.io.InputStream;
@@ -100,6 +102,12 @@ public class MoneyTest {
 	@Test
 	public void rechargeAmountChecksAndAnUnpaidOrderCreditsNothing() throws Exception {
 		Accounts user = Accounts.register();
+		// signed out, the plain recharge screen's order is refused and no payment page opens
+		AppHost out = new AppHost();
+		out.launchToTabs();
+		out.start(new Intent(RuntimeEnvironment.getApplication(), RechargeAcitvity.class), -1);
+		out.type(R.id.text_amount, "100");
+		assertTrue(out.click(R.id.btn_recharge) instanceof RechargeAcitvity);
 		verified(user);
 		AppHost host = user.signedIn();
 		menu(host, 1);

@@ -18,6 +18,9 @@ class RechargeCallback2 implements ResponseCallback {
     @Override
     public void callback(String json, boolean isError) {
         Recharge recharge = JsonUtils.fromJson2(json, Recharge.class);
+        if (recharge == null || !recharge.getResult().equals("0")) {
+            return;
+        }
         Intent intent = new Intent(activity, KQWebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("SER_KEY", recharge);
