@@ -311,6 +311,13 @@ public class InvestTest {
 		Activity details = host.click(R.id.item_layout); // the top card
 		assertTrue(details instanceof CunliTtyListDetailsActivity);
 		assertEquals("稳利天天盈", text(details, R.id.nameView));
+		// a pull at the top that starts on the records link springs back without opening them
+		View link = details.findViewById(R.id.joinRecordView), scroll = details.findViewById(R.id.detailsScrollView);
+		int[] at = new int[2], origin = new int[2];
+		link.getLocationInWindow(at);
+		scroll.getLocationInWindow(origin);
+		RecordsTest.drag(host, scroll, at[0] - origin[0] + 5, at[1] - origin[1] + 5, 0, 300);
+		assertTrue(host.run(400) instanceof CunliTtyListDetailsActivity);
 		assertTrue(host.click(R.id.btnInvest) instanceof CunliRealNameApproveActivity);
 		host.type(R.id.real_name_input, "李四");
 		host.type(R.id.real_name_id_card_input, "110101" + user.phone.substring(1) + "0X");
