@@ -182,7 +182,7 @@ public class InvestTest {
 		Context app = RuntimeEnvironment.getApplication();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		assertEquals(opens - 30 * 60 * 1000, alarm.triggerAtTime, 1000);
+		assertEquals(opens - 30 * 60 * 1000, alarm.triggerAtTime, 1000.0);
 
 		alarms.fireAlarm(alarm);
 		host.run(0);
